@@ -1,0 +1,25 @@
+package com.pelmebex.repair.server.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Cancel-button handler bound by SuspendActivity$$ViewBinder. It forwards to onClick, which calls
+ * finish for this id.
+ */
+class SuspendClickListener extends DebouncingOnClickListener {
+  final SuspendActivity$$ViewBinder binder;
+
+  final SuspendActivity activity;
+
+  SuspendClickListener(SuspendActivity$$ViewBinder binder, SuspendActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    this.activity.onClick(p0);
+  }
+}

@@ -1,0 +1,100 @@
+package com.pelmebex.repair.server.adapter;
+
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.f_2;
+import com.bumptech.glide.load.b.e;
+import com.pelmebex.repair.server.R;
+import com.pelmebex.repair.server.model.ArriveTimeModel;
+import com.pelmebex.repair.server.model.OrderModel;
+import com.pelmebex.repair.server.util.AppUtil;
+
+import me.darkeet.android.adapter.BaseListAdapter;
+
+/**
+ * 订单列表
+ *
+ */
+public class FixListAdapter extends BaseListAdapter {
+    private Fragment fragment;
+    /**
+     * Selects the extra line per row: "waitoffer" shows arrival time, "waitpay" shows price,
+     * anything else hides it.
+     */
+    private String status;
+
+    /**
+     * The fragment must be attached, since getActivity() feeds the base adapter, and status must
+     * be non-null for equals below.
+     */
+    public FixListAdapter(Fragment context, String status) {
+        super(context.getActivity());
+        this.fragment = context;
+        this.status = status;
+    }
+
+    @Override
+    public View newView(LayoutInflater inflater, ViewGroup parent, int position) {
+        View itemView = inflater.inflate(R.layout.adapter_repair_list_item_view, parent, false);
+        return itemView;
+    }
+
+    public FixListAdapter$ViewHolder createViewHolder(View itemView, int position) {
+        return new FixListAdapter$ViewHolder(itemView);
+    }
+
+    public void bindViewHolder(View itemView, FixListAdapter$ViewHolder viewHolder, int position, int viewType) {
+        final OrderModel order = (OrderModel) getItem(position);
+
+        // Hidden first so only the two matching statuses below reveal it; each bind sets it again.
+        viewHolder.mRepairView.setVisibility(View.GONE);
+        viewHolder.mStoreAddressTextView.setText(order.getStore_address());
+        viewHolder.mRepairContentTextView.setText(order.getText());
+        viewHolder.mRepairImageView.setItems(order.getProject_data());
+
+        // The button's tag carries the order id and arrival time; checkOrder reads it back on
+        // click.
+        ArriveTimeModel arriveTime = new ArriveTimeModel(order.getOrder_id(),
+                order.getArrival_time());
+        viewHolder.mRepairButton.setTag(arriveTime);
+        // Orders already checked get no button.
+        viewHolder.mRepairButton.setVisibility(order.isCheck() ? View.GONE : View.VISIBLE);
+        viewHolder.mStoreNameTextView.setText(order.getStore_name());
+        // 是否合作商家
+        int id = order.isCoop() ? R.drawable.ic_seller_join : 0;
+        viewHolder.mStoreNameTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, id, 0);
+
+        //加载头像
+        f_2.a(fragment)
+                .a(order.getStore_head_img())
+                .a(e.ALL).a(R.drawable.color_placeholder_drawable)
+                .a(viewHolder.mStorePhotoImageView);
+
+        if(status.equals("waitoffer")) {
+            // The arrival time is both inserted into the text and passed as the keyword to
+            // highlight.
+            String str = fragment.getString(R.string.str_repair_wait_offer_arrive_time, order.getArrival_time());
+            viewHolder.mRepairOtherTextView.setText(AppUtil.highlightKeyword((CharSequence) str, order.getArrival_time()));
+            viewHolder.mRepairView.setVisibility(View.VISIBLE);
+        } else if(status.equals("waitpay")) {
+            // For a price of 120, "￥120" is inserted and the same string is highlighted.
+            String price = "￥" + order.getPrice();
+            String str = fragment.getString(R.string.str_repair_wait_pay_price_value, price);
+            viewHolder.mRepairOtherTextView.setText(AppUtil.highlightKeyword((CharSequence) str, price));
+            viewHolder.mRepairView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void bindView(View itemView, Object viewHolder, int position, int viewType) {
+        bindViewHolder(itemView, (FixListAdapter$ViewHolder) viewHolder, position, viewType);
+    }
+
+    @Override
+    public Object newViewHolder(View itemView, int position) {
+        return createViewHolder(itemView, position);
+    }
+}

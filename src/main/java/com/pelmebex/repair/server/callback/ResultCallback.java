@@ -1,0 +1,16 @@
+package com.pelmebex.repair.server.callback;
+
+import c.as;
+
+/**
+ * Http request result callback
+ *
+ */
+public interface ResultCallback<T> {
+
+    /**
+     * tag is the string given to WeakCallback, passed back unchanged.
+     */
+    void onSuccess(String tag, as<T> response);
+    void onFailure(String tag, Throwable throwable);
+}

@@ -1,0 +1,18 @@
+package com.pelmebex.repair.server.notice;
+
+/**
+ * This sends a single request; the poller's result handlers do the rescheduling.
+ */
+class PollTask implements Runnable {
+
+    final NoticePoller poller;
+
+    PollTask(NoticePoller poller) {
+        this.poller = poller;
+    }
+
+    @Override public void run() {
+        poller.poll();
+        me.darkeet.android.log.DLog.d("notice listen...");
+    }
+}

@@ -1,0 +1,74 @@
+package com.pelmebex.repair.server.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.pelmebex.repair.server.R;
+import com.pelmebex.repair.server.app.RepairContext;
+import com.pelmebex.repair.server.model.GlobalData;
+import com.pelmebex.repair.server.model.OrderType;
+
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Popup listing the order types from the global data. Picking one posts it on the EventBus and
+ * closes the popup.
+ */
+public class UIOrderTypeWindow extends BasePopupWindow {
+
+    private Context context;
+    private LayoutInflater inflater;
+
+    public UIOrderTypeWindow(Context context) {
+        super(context);
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        GlobalData data = RepairContext.getInstance().getGlobalData();
+        // Without global data the window has neither items nor the cancel footer.
+        if (data != null) {
+            // The footer is added before setAdapter. On older Android versions, adding a footer
+            // after the adapter throws.
+            addCancelFooter();
+            List<OrderType> types = data.getOrder_type();
+            UIOrderTypeWindow$MyAdapter adapter = new UIOrderTypeWindow$MyAdapter(context);
+            adapter.setItems(types);
+            setAdapter(adapter);
+        }
+    }
+
+    private void addCancelFooter() {
+        View footer = inflater.inflate(R.layout.widget_worker_fee_popup_view, getListView(), false);
+        // Not selectable, so it never reaches onItemClick and needs the listener set below.
+        getListView().addFooterView(footer, null, false);
+        TextView text1 = (TextView) footer.findViewById(android.R.id.text1);
+        text1.setText(android.R.string.cancel);
+        text1.setTextColor(Color.BLACK);
+        footer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+
+    public void showOnDecorView() {
+        // The context must be an Activity, or this cast fails.
+        show(((Activity) context).getWindow().getDecorView());
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The item is read through the list, so the position is resolved the way the list counts
+        // its rows.
+        OrderType item = (OrderType) parent.getItemAtPosition(position);
+        EventBus.getDefault().post(item);
+        dismiss();
+    }
+}

@@ -1,0 +1,60 @@
+package com.pelmebex.repair.server.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.pelmebex.repair.server.R;
+import com.pelmebex.repair.server.app.RepairContext;
+import com.pelmebex.repair.server.model.GlobalData;
+import com.pelmebex.repair.server.model.WorkFeeType;
+
+import java.util.List;
+
+/**
+ * Full-screen bottom popup that lists the work fee types from the global data, with a cancel row
+ * at the end. Picking a type passes it on and closes the popup.
+ */
+public class UIPriceWindow extends BasePopupWindow {
+
+    private LayoutInflater inflater;
+
+    public UIPriceWindow(Context context) {
+        super(context);
+        inflater = LayoutInflater.from(context);
+        GlobalData globalData = RepairContext.getInstance().getGlobalData();
+        // Without global data, the popup gets neither the footer nor an adapter, so it opens with
+        // an empty list.
+        if (globalData != null) {
+            // The footer goes on before setAdapter. ListView before API 19 refuses addFooterView
+            // once an adapter is set.
+            addCancelFooter();
+            UIPriceWindow$MyAdapter adapter = new UIPriceWindow$MyAdapter(context);
+            List<WorkFeeType> datas = globalData.getWork_fee_type();
+            adapter.c(datas);
+            setAdapter(adapter);
+        }
+    }
+
+    private void addCancelFooter() {
+        // Add foot buttons
+        View footer = inflater.inflate(R.layout.widget_worker_fee_popup_view, getListView(), false);
+        // The footer is not selectable, so onItemClick only sees fee rows. Cancel is handled by
+        // the footer's own listener.
+        getListView().addFooterView(footer, null, false);
+        TextView textView = (TextView) footer.findViewById(android.R.id.text1);
+        textView.setText(android.R.string.cancel);
+        textView.setTextColor(Color.BLACK);
+        footer.setOnClickListener(new PriceWindowClickListener(this));
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        WorkFeeType workFeeType = (WorkFeeType) parent.getItemAtPosition(position);
+        de.greenrobot.event.c_2.a().c(workFeeType);
+        this.dismiss();
+    }
+}
