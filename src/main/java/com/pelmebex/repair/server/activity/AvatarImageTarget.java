@@ -1,10 +1,10 @@
 package com.pelmebex.repair.server.activity;
 
-import com.bumptech.glide.f.a.d;
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-class AvatarImageTarget extends g<b_2> {
+class AvatarImageTarget extends SimpleTarget<GlideDrawable> {
     final ProfileActivity activity;
 
     AvatarImageTarget(ProfileActivity activity) {
@@ -16,7 +16,7 @@ class AvatarImageTarget extends g<b_2> {
      * bound.
      */
     @Override
-    public void a(b_2 resource, d<? super b_2> glideAnimation) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
         activity.mAvatarImageView.setImageDrawable(resource);
     }
 }

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.pelmebex.repair.server.R;
 
 import me.darkeet.android.util.FileHelper;
-import me.darkeet.android.util.ToastHelper;
+import me.darkeet.android.util.ToastUtils;
 
 /**
  * Deletes the cache path off the main thread, then reports completion on it.
@@ -26,6 +26,6 @@ class ClearCacheTask extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean result) {
-        ToastHelper.toastShort(activity, R.string.str_repair_clear_cache_complete);
+        ToastUtils.show(activity, R.string.str_repair_clear_cache_complete);
     }
 }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
-import c.as;
+import retrofit.Response;
 
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.adapter.MaterialFilterAdapter;
@@ -174,16 +174,16 @@ public class MaterialActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(String tag, as<String> response) {
+    public void onSuccess(String tag, Response<String> response) {
         // The request tag decides how the data payload is parsed and shown.
-        Result result = Result.parse(response.a());
+        Result result = Result.parse(response.body());
         if (result.isOk()) {
             if (tag.equals("GET_MATERIAL_MAIN_LIST_TASK")) {
-                showFilters(com.b.a.a_2.b(result.getData(), MaterialFilter.class));
+                showFilters(com.alibaba.fastjson.JSON.parseArray(result.getData(), MaterialFilter.class));
             } else if (tag.equals("GET_MATERIAL_DETAIL_LIST_TASK")) {
-                showMaterialList(com.b.a.a_2.a(result.getData(), MaterialList.class));
+                showMaterialList(com.alibaba.fastjson.JSON.parseObject(result.getData(), MaterialList.class));
             } else if (tag.equals("SEARCH_MATERIAL_DETAIL_TASK")) {
-                showSearchResults(com.b.a.a_2.b(result.getData(), MaterialModel.class));
+                showSearchResults(com.alibaba.fastjson.JSON.parseArray(result.getData(), MaterialModel.class));
             }
         } else {
             ToastUtils.show(this, result.getMsg());
@@ -223,29 +223,29 @@ public class MaterialActivity extends BaseActivity {
 
     private void loadDetailList(long id) {
         RequestParams params = new RequestParams();
-        params.addParam("auth", repairContext.getUser().getAuth());
+        params.addParam("auth", context.getCurrentUser().getAuth());
         // The numeric id is sent as text, so 42 becomes "42".
         params.addParam("pid", "" + id);
         params.addParam("customer_id", customerId);
 
-        api.getMaterialDetailList(params.query()).a(new WeakCallback("GET_MATERIAL_DETAIL_LIST_TASK", this));
+        api.getMaterialDetailList(params.query()).enqueue(new WeakCallback("GET_MATERIAL_DETAIL_LIST_TASK", this));
     }
 
     private void loadMainList() {
         RequestParams params = new RequestParams();
-        params.addParam("auth", repairContext.getUser().getAuth());
+        params.addParam("auth", context.getCurrentUser().getAuth());
 
-        api.getMaterialMainList(params.query()).a(new WeakCallback("GET_MATERIAL_MAIN_LIST_TASK", this));
+        api.getMaterialMainList(params.query()).enqueue(new WeakCallback("GET_MATERIAL_MAIN_LIST_TASK", this));
     }
 
     private void searchMaterials(String key) {
         RequestParams params = new RequestParams();
-        params.addParam("auth", repairContext.getUser().getAuth());
+        params.addParam("auth", context.getCurrentUser().getAuth());
         // The keyword goes in the request fields, while auth and customer_id go in the query.
         params.addField("kw", key);
         params.addParam("customer_id", customerId);
 
-        api.searchMaterialDetail(params.fields(), params.query()).a(new WeakCallback("SEARCH_MATERIAL_DETAIL_TASK", this));
+        api.searchMaterialDetail(params.fields(), params.query()).enqueue(new WeakCallback("SEARCH_MATERIAL_DETAIL_TASK", this));
     }
 
     private void showFilters(List<MaterialFilter> filters) {

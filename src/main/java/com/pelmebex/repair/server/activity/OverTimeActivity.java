@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.as;
+import retrofit.Response;
 
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.api.ApiService;
@@ -54,8 +54,8 @@ public class OverTimeActivity extends Activity implements ResultCallback<String>
     }
 
     @Override
-    public void onSuccess(String tag, as<String> response) {
-        Result result = Result.parse(response.a());
+    public void onSuccess(String tag, Response<String> response) {
+        Result result = Result.parse(response.body());
         if (result.isOk()) {
             // An empty OverTimeModel serves only as a signal that the request succeeded.
             EventBus.getDefault().post(new OverTimeModel());
@@ -92,12 +92,12 @@ public class OverTimeActivity extends Activity implements ResultCallback<String>
             ToastUtils.show(this, R.string.str_repair_detail_over_time_reason);
         } else {
             RequestParams params = new RequestParams();
-            params.addParam("auth", repairContext.getUser().getAuth());
+            params.addParam("auth", repairContext.getCurrentUser().getAuth());
             params.addParam("order_id", orderId);
             params.addField("remark", text.toString().trim());
 
             // onSuccess ignores the tag, so the tag's name has no effect on handling.
-            api.applyOverTime(params.fields(), params.query()).a(new WeakCallback("GET_CHECK_TASK", this));
+            api.applyOverTime(params.fields(), params.query()).enqueue(new WeakCallback("GET_CHECK_TASK", this));
         }
     }
 }

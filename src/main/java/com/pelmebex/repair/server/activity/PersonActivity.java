@@ -13,12 +13,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.as;
+import retrofit.Response;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.d.a.al;
-import com.d.a.au;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.app.RepairContext;
 import com.pelmebex.repair.server.base.BaseActivity;
@@ -37,8 +37,8 @@ import com.pelmebex.repair.server.widget.UICodeView;
 
 import java.io.File;
 
-import me.darkeet.android.app.UIActivityStackManager;
-import me.darkeet.android.util.ToastHelper;
+import me.darkeet.android.app.AppManager;
+import me.darkeet.android.util.ToastUtils;
 
 /**
  * Form for a worker's personal details, with three modes taken from the "checkStatus" extra: 1
@@ -114,9 +114,9 @@ public class PersonActivity extends BaseActivity implements OnImagePickedListene
      */
     private void loadRegisterDetail() {
         RequestParams params = new RequestParams();
-        params.addParam("auth", UserSession.current().getAuth());
-        RepairApi.getRegisterDetail(params.query())
-                .a(new WeakCallback("GET_REGISTER_TASK", this));
+        params.addParam("auth", context.getCurrentUser().getAuth());
+        api.getRegisterDetail(params.query())
+                .enqueue(new WeakCallback("GET_REGISTER_TASK", this));
     }
 
     /**
@@ -129,10 +129,10 @@ public class PersonActivity extends BaseActivity implements OnImagePickedListene
         File file = new File(imageFile);
         // The whole file is sent as one multipart body. The returned URL is applied by
         // applyPhotoUrl using clickedViewId as it stands when the response arrives.
-        au body = au.a(al.a("multipart/form-data"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
-        RepairApi.uploadImage(body, params.query())
-                .a(new WeakCallback("START_PHOTO_UPLOAD_TASK", this));
+        api.uploadImage(body, params.query())
+                .enqueue(new WeakCallback("START_PHOTO_UPLOAD_TASK", this));
     }
 
     private void submitUpdate() {
@@ -147,7 +147,7 @@ public class PersonActivity extends BaseActivity implements OnImagePickedListene
         RequestParams params = new RequestParams();
         // Update mode identifies the user by the session auth token, where registration sends
         // phone and verify code.
-        params.addField("auth", UserSession.current().getAuth());
+        params.addField("auth", context.getCurrentUser().getAuth());
 
         params.addField("face_img", userDetail.getFace_img());
         // Numeric ids are sent as text. A province picked without a city gives city "0".
@@ -162,8 +162,8 @@ public class PersonActivity extends BaseActivity implements OnImagePickedListene
         params.addField("certificate", userDetail.getCertificate());
 
         submitting = true;
-        RepairApi.updateRegister(params.fields(), params.query())
-                .a(new WeakCallback("START_REGISTER_TASK", this));
+        api.updateRegister(params.fields(), params.query())
+                .enqueue(new WeakCallback("START_REGISTER_TASK", this));
     }
 
     /**
@@ -216,8 +216,8 @@ public class PersonActivity extends BaseActivity implements OnImagePickedListene
         params.addField("certificate", userDetail.getCertificate());
 
         submitting = true;
-        RepairApi.register(params.fields(), params.query())
-                .a(new WeakCallback("START_REGISTER_TASK", this));
+        api.register(params.fields(), params.query())
+                .enqueue(new WeakCallback("START_REGISTER_TASK", this));
     }
 
     /**
@@ -237,7 +237,7 @@ public class PersonActivity extends BaseActivity implements OnImagePickedListene
                  || TextUtils.isEmpty(userDetail.getIdcard_opposite())
                  || TextUtils.isEmpty(userDetail.getCertificate())) {
 
-            ToastHelper.show(this, R.string.str_register_person_infomation_not_complete);
+            ToastUtils.show(this, R.string.str_register_person_infomation_not_complete);
             result = false;
         } else {
 
@@ -290,29 +290,29 @@ public class PersonActivity extends BaseActivity implements OnImagePickedListene
     }
 
     @Override
-    public void onSuccess(String tag, as<String> response) {
+    public void onSuccess(String tag, Response<String> response) {
         // Cleared for every tag, including detail and photo responses.
         submitting = false;
-        Result result = Result.parse(response.a());
+        Result result = Result.parse(response.body());
         if (result.isOk()) {
             if (tag.equals("GET_REGISTER_TASK")) {
-                UserDetail detail = com.b.a.a_2.a(result.getData(), UserDetail.class);
+                UserDetail detail = com.alibaba.fastjson.JSON.parseObject(result.getData(), UserDetail.class);
                 fillUserDetail(detail);
             } else if (tag.equals("START_REGISTER_TASK")) {
-                User user = com.b.a.a_2.a(result.getData(), User.class);
+                User user = com.alibaba.fastjson.JSON.parseObject(result.getData(), User.class);
                 // The user is stored and the main screen started before the activity stack is
                 // cleared.
                 RepairContext.getInstance().setUser(user);
                 IntentLauncher.startMain(this);
-                UIActivityStackManager.getInstance().destoryAllActivitys();
+                AppManager.getInstance().clear();
             } else if (tag.equals("START_PHOTO_UPLOAD_TASK")) {
                 applyPhotoUrl(result.getImageUrl());
             } else if (tag.equals("UPDATE_REGISTER_TASK")) {
-                ToastHelper.show(this, R.string.str_register_update_info_success);
+                ToastUtils.show(this, R.string.str_register_update_info_success);
                 finish();
             }
         } else {
-            ToastHelper.show(this, result.getMsg());
+            ToastUtils.show(this, result.getMsg());
         }
     }
 

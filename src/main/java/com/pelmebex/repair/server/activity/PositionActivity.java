@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.as;
+import retrofit.Response;
 
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.adapter.PositionExpandableAdapter;
@@ -22,7 +22,7 @@ import com.pelmebex.repair.server.model.Result;
 
 import java.util.List;
 
-import me.darkeet.android.util.ToastHelper;
+import me.darkeet.android.util.ToastUtils;
 
 /**
  * Province and city picker. It returns the choice to the caller as a City under the "cityBean"
@@ -52,20 +52,20 @@ public class PositionActivity extends BaseActivity
         RequestParams params = new RequestParams();
         // The auth token is added only when a session exists, so the list can be loaded without
         // logging in.
-        if (UserSession.isLoggedIn()) {
-            params.addParam("auth", UserSession.current().getAuth());
+        if (context.isLoggedIn()) {
+            params.addParam("auth", context.getCurrentUser().getAuth());
         }
-        RepairApi.getProvinces(params.query()).a(new WeakCallback("", this));
+        api.getProvinces(params.query()).enqueue(new WeakCallback("", this));
     }
 
     @Override
-    public void onSuccess(String tag, as<String> response) {
-        Result result = Result.parse(response.a());
+    public void onSuccess(String tag, Response<String> response) {
+        Result result = Result.parse(response.body());
         if (result.isOk()) {
-            List<Position> positions = com.b.a.a_2.b(result.getData(), Position.class);
+            List<Position> positions = com.alibaba.fastjson.JSON.parseArray(result.getData(), Position.class);
             showProvinces(positions);
         } else {
-            ToastHelper.show(this, result.getMsg());
+            ToastUtils.show(this, result.getMsg());
         }
     }
 
@@ -97,6 +97,7 @@ public class PositionActivity extends BaseActivity
         mExpandListView.setAdapter(adapter);
         mExpandListView.setOnChildClickListener(this);
         mExpandListView.setOnGroupClickListener(this);
+        mExpandListView.setOnGroupExpandListener(this);
 
         loadProvinces();
     }

@@ -10,9 +10,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.as;
+import retrofit.Response;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.base.BaseActivity;
 import com.pelmebex.repair.server.callback.WeakCallback;
@@ -44,21 +44,21 @@ public class ProfileActivity extends BaseActivity
     private void showUserInfo(User user) {
         mNameTextView.setText(user.getName());
         mTypeTextView.setText(user.getType());
-        f_2
-            .a(this)
-            .a(user.getFace_img())
-            .a(com.bumptech.glide.load.b.e.ALL)
-            .a(R.drawable.ic_default_avatar)
-            .a(new AvatarImageTarget(this));
+        Glide
+            .with(this)
+            .load(user.getFace_img())
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.ic_default_avatar)
+            .into(new AvatarImageTarget(this));
     }
 
     private void updateWorkerStatus(final String status) {
         RequestParams params = new RequestParams();
-        params.addParam("auth", UserSession.getUser().getAuth());
+        params.addParam("auth", context.getCurrentUser().getAuth());
         params.addParam("action", status);
-        RepairApi
+        api
             .updateWorkerStatus(params.query())
-            .a(
+            .enqueue(
                 new WeakCallback("UPDATE_WORKER_STATUS_TASK",
                     ProfileActivity.this));
     }
@@ -80,24 +80,24 @@ public class ProfileActivity extends BaseActivity
 
     private void loadUserInfo() {
         RequestParams params = new RequestParams();
-        params.addParam("auth", UserSession.getUser().getAuth());
-        RepairApi
+        params.addParam("auth", context.getCurrentUser().getAuth());
+        api
             .getUserInfo(params.query())
-            .a(new WeakCallback("GET_USER_INFO_TASK", this));
+            .enqueue(new WeakCallback("GET_USER_INFO_TASK", this));
     }
 
     @Override
-    public void onSuccess(String tag, as<String> response) {
+    public void onSuccess(String tag, Response<String> response) {
         // Both requests share this callback. The tag strings must match the ones passed to
         // WeakCallback in loadUserInfo and updateWorkerStatus.
-        Result result = Result.parse(response.a());
+        Result result = Result.parse(response.body());
         if (result.isOk()) {
             if (tag.equals("GET_USER_INFO_TASK")) {
-                User user = com.b.a.a_2.a(result.getData(), User.class);
+                User user = com.alibaba.fastjson.JSON.parseObject(result.getData(), User.class);
                 // Renders the fresh user before storing it as the session user and passing it on.
                 showUserInfo(user);
-                UserSession.setUser(user);
-                de.greenrobot.event.c_2.a().c(user);
+                context.setUser(user);
+                de.greenrobot.event.EventBus.getDefault().post(user);
             } else if (tag.equals("UPDATE_WORKER_STATUS_TASK")) {
                 // A successful status change triggers a reload of the profile, so the screen shows
                 // the server's current data.
@@ -119,7 +119,7 @@ public class ProfileActivity extends BaseActivity
                 // Passes the session user's check flag so the person screen opens in the matching
                 // state.
                 IntentLauncher.startPersonWithStatus(this,
-                    UserSession.getUser().isCheck());
+                    context.getCurrentUser().isCheck());
                 break;
             case R.id.id_profile_receive:
                 showReceiveWindow();
@@ -140,7 +140,7 @@ public class ProfileActivity extends BaseActivity
             case R.id.id_btn_logout:
                 // Clears the session before opening login, so nothing after this reads the old
                 // user.
-                UserSession.clearUser();
+                context.clearUser();
                 AppManager.getInstance().clear();
                 IntentLauncher.startLogin(this);
                 break;
@@ -156,7 +156,7 @@ public class ProfileActivity extends BaseActivity
         ButterKnife.bind(this);
         // Shows the cached session user straight away. loadUserInfo then fetches fresh data, and
         // onSuccess renders it again.
-        showUserInfo(UserSession.getUser());
+        showUserInfo(context.getCurrentUser());
         loadUserInfo();
     }
 

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.as;
+import retrofit.Response;
 
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.base.BaseActivity;
@@ -90,8 +90,8 @@ public class RegisterActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addParam("phone", phoneNumber);
 		params.addParam("type", "register");
-		RepairApi.sendCode(params.query())
-				.a(new WeakCallback("SEND_CODE_TASK", this));
+		api.sendCode(params.query())
+				.enqueue(new WeakCallback("SEND_CODE_TASK", this));
 	}
 
 	private void confirmCode() {
@@ -106,7 +106,7 @@ public class RegisterActivity extends BaseActivity {
 			params.addParam("phone", phoneNumber);
 			params.addParam("type", "register");
 			params.addParam("verify", verifyCode);
-			RepairApi.confirmCode(params.query()).a(
+			api.confirmCode(params.query()).enqueue(
 					new WeakCallback("CONFIRM_CODE_TASK", this));
 		}
 	}
@@ -122,8 +122,8 @@ public class RegisterActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onSuccess(String tag, as<String> response) {
-		Result result = Result.parse(response.a());
+	public void onSuccess(String tag, Response<String> response) {
+		Result result = Result.parse(response.body());
 		if (result.isOk()) {
 			if (tag.equals("SEND_CODE_TASK")) { // 获取验证码
 				countDown.start();

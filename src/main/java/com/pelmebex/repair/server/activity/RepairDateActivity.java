@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.ViewSwitcher;
 
-import c.as;
+import retrofit.Response;
 
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.api.ApiService;
@@ -101,12 +101,12 @@ public class RepairDateActivity extends Activity
             ToastUtils.show(this, R.string.str_repair_list_not_receive_reason);
         } else {
             RequestParams params = new RequestParams();
-            params.addParam("auth", context.getUser().getAuth());
+            params.addParam("auth", context.getCurrentUser().getAuth());
             params.addParam("order_id", orderId);
             // Auth and order id go in the query; the remark goes as a form field.
             params.addField("remark", reason.toString().trim());
             orderService
-                .refuseOrder(params.fields(), params.query()).a(
+                .refuseOrder(params.fields(), params.query()).enqueue(
                 new WeakCallback("REFUSE_ORDER_TASK", this));
         }
     }
@@ -116,20 +116,20 @@ public class RepairDateActivity extends Activity
         // becomes 90.
         arrivalTime = calendar.getTimeInMillis() / 1000;
         RequestParams params = new RequestParams();
-        params.addParam("auth", context.getUser().getAuth());
+        params.addParam("auth", context.getCurrentUser().getAuth());
         params.addParam("order_id", orderId);
         params.addParam("arrival_time", "" + arrivalTime);
         // The remark comes from the date-reason box and may be empty. It is only required when
         // going through the date-change page.
         params.addField("remark", dateReasonEdit.getText().toString().trim());
         orderService
-            .receiveOrder(params.fields(), params.query()).a(
+            .receiveOrder(params.fields(), params.query()).enqueue(
             new WeakCallback("RECEIVE_ORDER_TASK", this));
     }
 
     @Override
-    public void onSuccess(String tag, as<String> response) {
-        Result result = Result.parse(response.a());
+    public void onSuccess(String tag, Response<String> response) {
+        Result result = Result.parse(response.body());
         if (result.isOk()) {
             if (tag.equals("RECEIVE_ORDER_TASK")) {
                 // show_detail defaults to true. The detail screen opens only after a successful

@@ -11,11 +11,11 @@ import android.widget.ListView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.as;
+import retrofit.Response;
 
-import com.c.a.a.a_2;
-import com.d.a.al;
-import com.d.a.au;
+import com.commonsware.cwac.merge.MergeAdapter;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.adapter.RepairDetailAdapter;
 import com.pelmebex.repair.server.adapter.RepairWorkerAdapter;
@@ -49,7 +49,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import me.darkeet.android.h.h;
+import me.darkeet.android.util.ToastUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -111,7 +111,7 @@ public class RepairDetailActivity extends BaseActivity implements
     /**
      * 列表项适配器
      */
-    private a_2 mergeAdapter;
+    private MergeAdapter mergeAdapter;
     /**
      * 上传服务类型
      */
@@ -129,7 +129,7 @@ public class RepairDetailActivity extends BaseActivity implements
         orderId = getIntent().getStringExtra("order_id");
         // mergeAdapter and imageMap are created before initHeader and loadDetail, because both of
         // those use them.
-        mergeAdapter = new a_2();
+        mergeAdapter = new MergeAdapter();
         imageMap = new SparseArray<>();
         setContentView(R.layout.activity_repair_detail);
         // Binding must come before loadingView.attach, which needs mListView.
@@ -147,8 +147,8 @@ public class RepairDetailActivity extends BaseActivity implements
         workerAdapter = new RepairWorkerAdapter(this);
         // init header view
         initHeader();
-        mergeAdapter.a(detailAdapter);
-        mergeAdapter.a(workerAdapter);
+        mergeAdapter.addAdapter(detailAdapter);
+        mergeAdapter.addAdapter(workerAdapter);
         mListView.setAdapter(mergeAdapter);
         detailAdapter.setClickListener(clickListener);
         // 初始化图片选择器
@@ -201,9 +201,9 @@ public class RepairDetailActivity extends BaseActivity implements
             // 填充Store 信息
             headerView.bindStore(orderDetail.getStore_info());
             detailAdapter.setPaperUrl(paperUrl);
-            detailAdapter.setProjectData(projectData);
+            detailAdapter.setData(projectData);
             detailAdapter.setMode(editMode);
-            workerAdapter.setWorkers(worker);
+            workerAdapter.setData(worker);
             workerAdapter.setMode(editMode);
             workerAdapter.setOrderType(orderType);
             workerAdapter.setOrderButtons(orderDetail.getButton());
@@ -220,12 +220,12 @@ public class RepairDetailActivity extends BaseActivity implements
     private void uploadFile(File file) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("type", "order");
-        au requestBody = au.a(
-                al.a("multipart/form-data"),
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("multipart/form-data"),
                 file
         );
-        api.uploadPhoto(requestBody, requestParams.query())
-                .a(new WeakCallback("UPLOAD_PHOTO_TASK", this));
+        api.uploadImage(requestBody, requestParams.query())
+                .enqueue(new WeakCallback("UPLOAD_PHOTO_TASK", this));
     }
 
     /**
@@ -257,12 +257,12 @@ public class RepairDetailActivity extends BaseActivity implements
      * 请求成功回调
      */
     @Override
-    public void onSuccess(String tag, as<String> response) {
-        Result result = Result.parse(response.a());
+    public void onSuccess(String tag, Response<String> response) {
+        Result result = Result.parse(response.body());
         if (result.isOk()) {
             if (tag.equals("GET_DETAIL_TASK")) {
                 // 加载详情
-                OrderDetail orderDetail = com.b.a.a_2.a(result.getData(), OrderDetail.class);
+                OrderDetail orderDetail = com.alibaba.fastjson.JSON.parseObject(result.getData(), OrderDetail.class);
                 showDetail(orderDetail);
             } else if (tag.equals("UPLOAD_PHOTO_TASK")) {
                 // uploadType = 1 图片服务
@@ -281,7 +281,7 @@ public class RepairDetailActivity extends BaseActivity implements
                     paperUrl = result.getImageUrl();
                     detailAdapter.setPaperUrl(paperUrl);
                     detailAdapter.notifyDataSetChanged();
-                    h.a(this, R.string.str_repair_detail_upload_paper_success);
+                    ToastUtils.show(this, R.string.str_repair_detail_upload_paper_success);
                 }
             } else if (tag.equals("GET_LOOK_TASK")) {
                 // 看图服务
@@ -306,7 +306,7 @@ public class RepairDetailActivity extends BaseActivity implements
             if (tag.equals("GET_DETAIL_TASK")) {
                 loadingView.showEmpty();
             }
-            h.a(this, result.getMsg());
+            ToastUtils.show(this, result.getMsg());
         }
     }
 
@@ -349,7 +349,7 @@ public class RepairDetailActivity extends BaseActivity implements
      */
     private void initHeader() {
         headerView = new UIDetailHeaderView(this);
-        mergeAdapter.a(headerView);
+        mergeAdapter.addView(headerView);
     }
 
     private void parseArrivalTime(OrderDetail orderDetail) {
@@ -375,10 +375,10 @@ public class RepairDetailActivity extends BaseActivity implements
         // will ask for images again.
         imageMap.clear();
         RequestParams requestParams = new RequestParams();
-        requestParams.addParam("auth", UserSession.getInstance().getAuth());
+        requestParams.addParam("auth", context.getCurrentUser().getAuth());
         requestParams.addParam("order_id", orderId);
         api.getDetail(requestParams.query())
-                .a(new WeakCallback("GET_DETAIL_TASK", this));
+                .enqueue(new WeakCallback("GET_DETAIL_TASK", this));
     }
 
     /***
@@ -388,9 +388,9 @@ public class RepairDetailActivity extends BaseActivity implements
         // 图片数据
         if (imageMap.size() == 0) {
             // Submission needs at least one uploaded image and a known order type.
-            h.a(this, R.string.str_repair_detail_order_upload_image_tip);
+            ToastUtils.show(this, R.string.str_repair_detail_order_upload_image_tip);
         } else if (orderType == null) {
-            h.a(this, R.string.str_repair_detail_order_type_tip_text);
+            ToastUtils.show(this, R.string.str_repair_detail_order_type_tip_text);
         } else {
             try {
                 JSONArray imageArray = new JSONArray();
@@ -403,11 +403,11 @@ public class RepairDetailActivity extends BaseActivity implements
                 jsonObject.put("data", imageArray);
                 jsonObject.put("order_type", orderType.getId());
                 RequestParams requestParams = new RequestParams();
-                requestParams.addParam("auth", UserSession.getInstance().getAuth());
+                requestParams.addParam("auth", context.getCurrentUser().getAuth());
                 requestParams.addParam("order_id", orderId);
                 requestParams.addField("data", jsonObject.toString());
                 api.getLook(requestParams.fields(), requestParams.query())
-                        .a(new WeakCallback("GET_LOOK_TASK", this));
+                        .enqueue(new WeakCallback("GET_LOOK_TASK", this));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -416,10 +416,10 @@ public class RepairDetailActivity extends BaseActivity implements
 
     private void addWorker() {
         RequestParams requestParams = new RequestParams();
-        requestParams.addParam("auth", UserSession.getInstance().getAuth());
+        requestParams.addParam("auth", context.getCurrentUser().getAuth());
         requestParams.addParam("order_id", orderId);
         api.addWorker(requestParams.query())
-                .a(new WeakCallback("ADD_WORKER_TASK", this));
+                .enqueue(new WeakCallback("ADD_WORKER_TASK", this));
     }
 
     private void checkOrder() {
@@ -430,19 +430,19 @@ public class RepairDetailActivity extends BaseActivity implements
             IntentLauncher.startOverTime(this, orderId);
         } else {
             RequestParams requestParams = new RequestParams();
-            requestParams.addParam("auth", UserSession.getInstance().getAuth());
+            requestParams.addParam("auth", context.getCurrentUser().getAuth());
             requestParams.addParam("order_id", orderId);
             api.checkOrder(requestParams.query())
-                    .a(new WeakCallback("GET_CHECK_TASK", this));
+                    .enqueue(new WeakCallback("GET_CHECK_TASK", this));
         }
     }
 
     private void recoverOrder() {
         RequestParams requestParams = new RequestParams();
-        requestParams.addParam("auth", UserSession.getInstance().getAuth());
+        requestParams.addParam("auth", context.getCurrentUser().getAuth());
         requestParams.addParam("order_id", orderId);
         api.recoverOrder(requestParams.query())
-                .a(new WeakCallback("RECOVER_ORDER_TASK", this));
+                .enqueue(new WeakCallback("RECOVER_ORDER_TASK", this));
     }
 
     /***
@@ -451,9 +451,9 @@ public class RepairDetailActivity extends BaseActivity implements
     private void finishOrder() {
         // Finishing needs uploaded images and a paper URL from an uploadType 2 upload.
         if (imageMap.size() == 0) {
-            h.a(this, R.string.str_repair_detail_order_upload_image_finish_tips);
+            ToastUtils.show(this, R.string.str_repair_detail_order_upload_image_finish_tips);
         } else if (TextUtils.isEmpty(paperUrl)) {
-            h.a(this, R.string.str_repair_detail_upload_paper_message);
+            ToastUtils.show(this, R.string.str_repair_detail_upload_paper_message);
         } else {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -464,11 +464,11 @@ public class RepairDetailActivity extends BaseActivity implements
                 jsonObject.put("data", imageArray);
                 jsonObject.put("paper", paperUrl);
                 RequestParams requestParams = new RequestParams();
-                requestParams.addParam("auth", UserSession.getInstance().getAuth());
+                requestParams.addParam("auth", context.getCurrentUser().getAuth());
                 requestParams.addParam("order_id", orderId);
                 requestParams.addField("data", jsonObject.toString());
                 api.finishOrder(requestParams.fields(), requestParams.query())
-                        .a(new WeakCallback("FINISH_ORDER_TASK", this));
+                        .enqueue(new WeakCallback("FINISH_ORDER_TASK", this));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

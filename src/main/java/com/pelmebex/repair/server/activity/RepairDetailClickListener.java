@@ -23,7 +23,7 @@ class RepairDetailClickListener implements View.OnClickListener {
             IntentLauncher.startViewPhoto(view.getContext(), tag.toString());
         } else {
             activity.uploadType = 2;
-            activity.photoPicker.show(false);
+            activity.photoPicker.showPickDialog(false);
         }
     }
 }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import c.as;
+import retrofit.Response;
 
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.adapter.IdName;
@@ -43,7 +43,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.darkeet.android.util.ToastUtil;
+import me.darkeet.android.util.ToastUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -133,13 +133,13 @@ public class RepairPriceActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(String tag, as<String> response) {
+    public void onSuccess(String tag, Response<String> response) {
         // The tag is dispatched only on an ok result; any failure just shows the server message,
         // whatever the request.
-        Result result = Result.parse(response.a());
+        Result result = Result.parse(response.body());
         if (result.isOk()) {
             if (tag.equals(GET_OFFER_TASK)) {
-                final OfferModelList offerModelList = com.b.a.a_2.a(result.getData(), OfferModelList.class);
+                final OfferModelList offerModelList = com.alibaba.fastjson.JSON.parseObject(result.getData(), OfferModelList.class);
                 bindOffer(offerModelList);
             } else if (tag.equals(CONFIRM_PAY_TASK)) {
                 finish();
@@ -149,11 +149,11 @@ public class RepairPriceActivity extends BaseActivity {
                 setResult(RESULT_OK);
                 finish();
             } else if (tag.equals(EDIT_OFFER_TASK)) {
-                EventBus.getDefault().c(new EditOfferModel());
+                EventBus.getDefault().post(new EditOfferModel());
                 finish();
             }
         } else {
-            ToastUtil.show(this, result.getMsg());
+            ToastUtils.show(this, result.getMsg());
         }
     }
 
@@ -253,18 +253,18 @@ public class RepairPriceActivity extends BaseActivity {
 
     private void loadOffer() {
         RequestParams requestParams = new RequestParams();
-        requestParams.addParam("auth", UserSession.getInstance().getAuth());
+        requestParams.addParam("auth", context.getCurrentUser().getAuth());
         requestParams.addParam("order_id", orderId);
-        RepairApi.getOffer(requestParams.query())
-                .a(new WeakCallback(GET_OFFER_TASK, this));
+        api.getOffer(requestParams.query())
+                .enqueue(new WeakCallback(GET_OFFER_TASK, this));
     }
 
     private void confirmPay() {
         RequestParams requestParams = new RequestParams();
-        requestParams.addParam("auth", UserSession.getInstance().getAuth());
+        requestParams.addParam("auth", context.getCurrentUser().getAuth());
         requestParams.addParam("order_id", orderId);
-        RepairApi.confirmPay(requestParams.query())
-                .a(new WeakCallback(CONFIRM_PAY_TASK, this));
+        api.confirmPay(requestParams.query())
+                .enqueue(new WeakCallback(CONFIRM_PAY_TASK, this));
     }
 
     private void submitOffer() {
@@ -272,23 +272,23 @@ public class RepairPriceActivity extends BaseActivity {
         // there, so it must run first.
         if (this.validateInput()) {
             RequestParams requestParams = new RequestParams();
-            requestParams.addParam("auth", UserSession.getInstance().getAuth());
+            requestParams.addParam("auth", context.getCurrentUser().getAuth());
             requestParams.addParam("order_id", orderId);
             // If building the JSON fails, an empty string is sent as data.
             requestParams.addField("data", buildOfferJson());
-            RepairApi.submitOffer(requestParams.fields(), requestParams.query())
-                    .a(new WeakCallback(SUBMIT_OFFER_TASK, this));
+            api.submitOffer(requestParams.fields(), requestParams.query())
+                    .enqueue(new WeakCallback(SUBMIT_OFFER_TASK, this));
         }
     }
 
     private void editOffer() {
         if (this.validateInput()) {
             RequestParams requestParams = new RequestParams();
-            requestParams.addParam("auth", UserSession.getInstance().getAuth());
+            requestParams.addParam("auth", context.getCurrentUser().getAuth());
             requestParams.addParam("order_id", orderId);
             requestParams.addField("data", buildOfferJson());
-            RepairApi.editOffer(requestParams.fields(), requestParams.query())
-                    .a(new WeakCallback(EDIT_OFFER_TASK, this));
+            api.editOffer(requestParams.fields(), requestParams.query())
+                    .enqueue(new WeakCallback(EDIT_OFFER_TASK, this));
         }
     }
 
@@ -380,28 +380,28 @@ public class RepairPriceActivity extends BaseActivity {
         offer.setTransport_fee(mTransportFeeEditView.getText().toString());
         // Every row is counted, valid or not.
         if (materials.size() == 0) {
-            ToastUtil.show(this, R.string.str_repair_material_select_hint);
+            ToastUtils.show(this, R.string.str_repair_material_select_hint);
             return false;
         }
 
         // work_type is set only by a bound offer or onEvent(WorkFeeType).
         if (offer.getWork_type() == 0) {
-            ToastUtil.show(this, R.string.str_repair_every_hource_price);
+            ToastUtils.show(this, R.string.str_repair_every_hource_price);
             return false;
         }
 
         if (TextUtils.isEmpty(offer.getMarket_manage_fee())) {
-            ToastUtil.show(this, "市场管理费不能为空");
+            ToastUtils.show(this, "市场管理费不能为空");
             return false;
         }
 
         if (TextUtils.isEmpty(offer.getMarket_work_fee())) {
-            ToastUtil.show(this, "商场管理证费用不能为空");
+            ToastUtils.show(this, "商场管理证费用不能为空");
             return false;
         }
 
         if (TextUtils.isEmpty(offer.getTransport_fee())) {
-            ToastUtil.show(this, "运输费用不能为空");
+            ToastUtils.show(this, "运输费用不能为空");
             return false;
         }
 
@@ -427,7 +427,7 @@ public class RepairPriceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_repair_price);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // worker_count defaults to 1. Without order_editor the screen opens read-only and loads
         // the offer.
@@ -467,7 +467,7 @@ public class RepairPriceActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

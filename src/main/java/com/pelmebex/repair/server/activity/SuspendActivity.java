@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.as;
+import retrofit.Response;
 
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.api.ApiService;
@@ -21,7 +21,7 @@ import com.pelmebex.repair.server.callback.WeakCallback;
 import com.pelmebex.repair.server.model.RequestParams;
 import com.pelmebex.repair.server.model.Result;
 
-import me.darkeet.android.util.ToastHelper;
+import me.darkeet.android.util.ToastUtils;
 
 /**
  * Screen where the user gives a reason for suspending an order. It handles the server reply
@@ -57,16 +57,16 @@ public class SuspendActivity extends Activity implements ResultCallback<String> 
     private void submitReason() {
         CharSequence content = mEditReason.getText();
         if (TextUtils.isEmpty(content)) {
-            ToastHelper.toastShort(this, R.string.str_repair_detail_suspend_reason);
+            ToastUtils.show(this, R.string.str_repair_detail_suspend_reason);
         } else {
             RequestParams params = new RequestParams();
-            // Auth and order id go as parameters and the remark as a form field. getUser() must
+            // Auth and order id go as parameters and the remark as a form field. getCurrentUser() must
             // return a user here, or this line throws.
-            params.addParam("auth", repairContext.getUser().getAuth());
+            params.addParam("auth", repairContext.getCurrentUser().getAuth());
             params.addParam("order_id", orderId);
             params.addField("remark", content.toString().trim());
 
-            apiService.suspendOrder(params.fields(), params.query()).a(new WeakCallback("", this));
+            apiService.suspendOrder(params.fields(), params.query()).enqueue(new WeakCallback("", this));
         }
     }
 
@@ -75,13 +75,13 @@ public class SuspendActivity extends Activity implements ResultCallback<String> 
      * the server message is shown and the reason stays editable.
      */
     @Override
-    public void onSuccess(String tag, as<String> response) {
-        Result result = Result.parse(response.a());
+    public void onSuccess(String tag, Response<String> response) {
+        Result result = Result.parse(response.body());
         if (result.isOk()) {
             setResult(RESULT_OK);
             finish();
         } else {
-            ToastHelper.toastShort(this, result.getMsg());
+            ToastUtils.show(this, result.getMsg());
         }
     }
 

@@ -40,7 +40,7 @@ public class ViewPhotoActivity extends BaseActivity {
         Glide.with(this)
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .a(0.2f)
+                .thumbnail(0.2f)
                 .into(new PhotoLoadTarget(this));
     }
 }

@@ -13,7 +13,7 @@ import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.model.ArriveTimeModel;
 import com.pelmebex.repair.server.widget.UIItemView;
 
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * 订单列表
@@ -50,6 +50,6 @@ class FixListAdapter$ViewHolder {
         // The tag is the ArriveTimeModel set in bindViewHolder; any other tag type fails this
         // cast.
         ArriveTimeModel arriveTime = (ArriveTimeModel) button.getTag();
-        c_2.a().c(arriveTime);
+        EventBus.getDefault().post(arriveTime);
     }
 }

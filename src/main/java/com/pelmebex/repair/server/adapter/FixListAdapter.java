@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.b.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.model.ArriveTimeModel;
 import com.pelmebex.repair.server.model.OrderModel;
@@ -68,10 +68,10 @@ public class FixListAdapter extends BaseListAdapter {
         viewHolder.mStoreNameTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, id, 0);
 
         //加载头像
-        f_2.a(fragment)
-                .a(order.getStore_head_img())
-                .a(e.ALL).a(R.drawable.color_placeholder_drawable)
-                .a(viewHolder.mStorePhotoImageView);
+        Glide.with(fragment)
+                .load(order.getStore_head_img())
+                .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.color_placeholder_drawable)
+                .into(viewHolder.mStorePhotoImageView);
 
         if(status.equals("waitoffer")) {
             // The arrival time is both inserted into the text and passed as the keyword to

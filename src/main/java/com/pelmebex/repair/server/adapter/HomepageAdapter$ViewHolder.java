@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.widget.UIItemView;
 
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * 报价信息列表
@@ -46,7 +46,7 @@ class HomepageAdapter$ViewHolder {
      */
     @OnClick({R.id.id_seller_btn_not_receive, R.id.id_seller_btn_start_price})
     public void onClick(View button) {
-        c_2.a().c(button);
+        EventBus.getDefault().post(button);
 
     }
 }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.b.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.model.IndexModel;
 import com.pelmebex.repair.server.model.StoreModel;
@@ -60,10 +60,10 @@ public class HomepageAdapter extends BaseListAdapter {
         viewHolder.sellerStartPriceButton.setTag(model);
 
         //加载头像
-        f_2.b(context)
-                .a(storeModel.getHead_img())
-                .a(e.ALL).a(R.drawable.ic_default_avatar)
-                .a(viewHolder.sellerPhoto);
+        Glide.with(context)
+                .load(storeModel.getHead_img())
+                .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_default_avatar)
+                .into(viewHolder.sellerPhoto);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.as;
+import retrofit.Response;
 
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.api.ApiService;
@@ -38,7 +38,7 @@ public class BaseActivity extends DRBaseActivity implements ResultCallback<Strin
      * Default does nothing; subclasses that issue requests override it.
      */
     @Override
-    public void onSuccess(String tag, as<String> response) {
+    public void onSuccess(String tag, Response<String> response) {
         // no implements
     }
 

@@ -2,7 +2,7 @@ package com.pelmebex.repair.server.base;
 
 import android.os.Bundle;
 
-import c.as;
+import retrofit.Response;
 
 import com.pelmebex.repair.server.api.ApiService;
 import com.pelmebex.repair.server.app.ApiClient;
@@ -21,7 +21,7 @@ public class BaseFragment extends DRBaseFragment implements ResultCallback<Strin
     protected ApiService api;
 
     @Override
-    public void onSuccess(String tag, as<String> response) {
+    public void onSuccess(String tag, Response<String> response) {
         // no implements
     }
 

@@ -1,6 +1,6 @@
 package com.pelmebex.repair.server.callback;
 
-import c.as;
+import retrofit.Response;
 
 /**
  * Http request result callback
@@ -11,6 +11,6 @@ public interface ResultCallback<T> {
     /**
      * tag is the string given to WeakCallback, passed back unchanged.
      */
-    void onSuccess(String tag, as<T> response);
+    void onSuccess(String tag, Response<T> response);
     void onFailure(String tag, Throwable throwable);
 }

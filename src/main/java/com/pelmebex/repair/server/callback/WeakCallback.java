@@ -1,7 +1,8 @@
 package com.pelmebex.repair.server.callback;
 
-import c.as;
-import c.at;
+import retrofit.Callback;
+import retrofit.Response;
+import retrofit.Retrofit;
 
 import java.lang.ref.WeakReference;
 
@@ -9,7 +10,7 @@ import java.lang.ref.WeakReference;
  * weak reference callback
  *
  */
-public class WeakCallback<T> implements c.i<T> {
+public class WeakCallback<T> implements Callback<T> {
 
     /**
      * The callback is held weakly so a pending request does not keep it alive. If it has been
@@ -23,14 +24,14 @@ public class WeakCallback<T> implements c.i<T> {
         this.callback = new WeakReference<ResultCallback<T>>(callback);
     }
 
-    @Override public void a(as<T> response, at call) {
+    @Override public void onResponse(Response<T> response, Retrofit retrofit) {
         ResultCallback<T> reference = callback.get();
         if (reference != null) {
             reference.onSuccess(this.tag, response);
         }
     }
 
-    @Override public void a(Throwable tr) {
+    @Override public void onFailure(Throwable tr) {
         ResultCallback<T> reference = callback.get();
         if (reference != null) {
             reference.onFailure(this.tag, tr);

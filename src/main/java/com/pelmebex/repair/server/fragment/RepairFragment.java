@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnItemClick;
 
-import c.as;
+import retrofit.Response;
 
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.adapter.FixListAdapter;
@@ -26,7 +26,7 @@ import com.pelmebex.repair.server.widget.LoadingStateView;
 
 import java.util.List;
 
-import me.darkeet.android.h.h;
+import me.darkeet.android.util.ToastUtils;
 
 /**
  * Base list screen for one order state. The state comes from the "show_mode" argument and is sent
@@ -50,7 +50,7 @@ public abstract class RepairFragment extends BaseFragment
      */
     private void showOrders(List<OrderModel> models) {
         if (models != null && models.size() > 0) {
-            adapter.setItems(models);
+            adapter.setData(models);
             adapter.notifyDataSetChanged();
 
             stateController.showContent();
@@ -65,9 +65,9 @@ public abstract class RepairFragment extends BaseFragment
      */
     protected void requestList() {
         RequestParams params = new RequestParams();
-        params.addParam("auth", userSession.getUser().getAuth());
+        params.addParam("auth", context.getCurrentUser().getAuth());
         params.addParam("type", showMode);
-        api.getOrderList(params.query()).a(new WeakCallback("GET_LIST_TASK", this));
+        api.getOrderList(params.query()).enqueue(new WeakCallback("GET_LIST_TASK", this));
     }
 
     /**
@@ -75,20 +75,20 @@ public abstract class RepairFragment extends BaseFragment
      * message, whatever the tag.
      */
     @Override
-    public void onSuccess(String tag, as<String> response) {
+    public void onSuccess(String tag, Response<String> response) {
         mRefreshLayout.setRefreshing(false);
-        Result result = Result.parse(response.a());
+        Result result = Result.parse(response.body());
         if (result.isOk()) {
             // Other tags reach onCustomResponse only when the result is ok.
             if (tag.equals("GET_LIST_TASK")) {
-                List<OrderModel> lists = com.b.a.a_2.b(result.getData(), OrderModel.class);
+                List<OrderModel> lists = com.alibaba.fastjson.JSON.parseArray(result.getData(), OrderModel.class);
                 showOrders(lists);
             } else {
                 onCustomResponse(tag, response);
             }
         } else {
             stateController.showError();
-            h.a(context, result.getMsg());
+            ToastUtils.show(context, result.getMsg());
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class RepairFragment extends BaseFragment
     }
 
     /** Handles successful responses for tags other than the list request. */
-    protected void onCustomResponse(String tag, as<String> response) {
+    protected void onCustomResponse(String tag, Response<String> response) {
 
     }
 

@@ -3,7 +3,7 @@ package com.pelmebex.repair.server.fragment;
 import android.os.Bundle;
 import android.util.Log;
 
-import c.as;
+import retrofit.Response;
 
 import com.pelmebex.repair.server.callback.WeakCallback;
 import com.pelmebex.repair.server.model.ArriveTimeModel;
@@ -51,7 +51,7 @@ public class WaitOfferFragment extends RepairFragment {
      * Any ok reply to a request other than the list, such as GET_CHECK_TASK, reloads the list.
      */
     @Override
-    protected void onCustomResponse(String tag, as<String> response) {
+    protected void onCustomResponse(String tag, Response<String> response) {
         requestList();
     }
 
@@ -79,9 +79,9 @@ public class WaitOfferFragment extends RepairFragment {
             IntentLauncher.startOverTime(getContext(), model.getOrder_id() + "");
         } else {
             RequestParams params = new RequestParams();
-            params.addParam("auth", userSession.getUser().getAuth());
+            params.addParam("auth", context.getCurrentUser().getAuth());
             params.addParam("order_id", model.getOrder_id() + "");
-            api.checkOrder(params.query()).a(new WeakCallback("GET_CHECK_TASK", this));
+            api.checkOrder(params.query()).enqueue(new WeakCallback("GET_CHECK_TASK", this));
         }
     }
 

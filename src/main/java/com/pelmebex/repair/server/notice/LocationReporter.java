@@ -35,12 +35,12 @@ public class LocationReporter implements BDLocationListener {
      */
     private void uploadLocation(BDLocation location) {
         RequestParams params = new RequestParams();
-        params.addParam("auth", RepairContext.getInstance().getUser().getAuth());
+        params.addParam("auth", RepairContext.getInstance().getCurrentUser().getAuth());
         params.addParam("lng", location.getLongitude() + "");
         params.addParam("lat", location.getLatitude() + "");
 
         // upload location to server
-        api.uploadLocation(params.query()).a(new LocationUploadCallback(this));
+        api.uploadLocation(params.query()).enqueue(new LocationUploadCallback(this));
     }
 
     /**

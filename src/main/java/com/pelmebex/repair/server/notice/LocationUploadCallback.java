@@ -1,13 +1,14 @@
 package com.pelmebex.repair.server.notice;
 
-import c.as;
-import c.at;
+import retrofit.Callback;
+import retrofit.Response;
+import retrofit.Retrofit;
 
 /**
  * The response body is only logged and failures are only printed. Nothing is retried; the next
  * upload waits for the next fix.
  */
-class LocationUploadCallback implements c.i<String> {
+class LocationUploadCallback implements Callback<String> {
 
     final LocationReporter reporter;
 
@@ -15,12 +16,12 @@ class LocationUploadCallback implements c.i<String> {
         this.reporter = reporter;
     }
 
-    @Override public void a(as<String> response, at rawResponse) {
-        String body = response.a();
+    @Override public void onResponse(Response<String> response, Retrofit retrofit) {
+        String body = response.body();
         me.darkeet.android.log.DLog.d("upload location success >> " + body);
     }
 
-    @Override public void a(Throwable t) {
+    @Override public void onFailure(Throwable t) {
         t.printStackTrace();
     }
 }

@@ -3,7 +3,7 @@ package com.pelmebex.repair.server.notice;
 import android.content.Context;
 import android.os.Handler;
 
-import c.as;
+import retrofit.Response;
 
 import com.pelmebex.repair.server.api.ApiService;
 import com.pelmebex.repair.server.app.ApiClient;
@@ -84,10 +84,10 @@ public class NoticePoller implements ResultCallback<String> {
 
     final void poll() {
         RequestParams params = new RequestParams();
-        params.addParam("auth", repairContext.getUser().getAuth());
+        params.addParam("auth", repairContext.getCurrentUser().getAuth());
         // Through WeakCallback, if this poller is no longer reachable, neither handler runs and
         // polling stops.
-        api.getNotices(params.query()).a(new WeakCallback<String>("", this));
+        api.getNotices(params.query()).enqueue(new WeakCallback<String>("", this));
     }
 
     public void start() {
@@ -104,11 +104,11 @@ public class NoticePoller implements ResultCallback<String> {
     /**
      * A result that is not ok dispatches nothing but still schedules the next poll.
      */
-    @Override public void onSuccess(String tag, as<String> response) {
-        Result result = Result.parse(response.a());
+    @Override public void onSuccess(String tag, Response<String> response) {
+        Result result = Result.parse(response.body());
         if (result.isOk()) {
             String data = result.getData();
-            dispatchMessages(com.b.a.a_2.b(data, MessageModel.class));
+            dispatchMessages(com.alibaba.fastjson.JSON.parseArray(data, MessageModel.class));
         }
         schedulePoll();
     }

@@ -50,7 +50,7 @@ public class NotificationHelper {
     public void show(String message) {
         if (!TextUtils.isEmpty(message)) {
             try {
-                PushMessage pushMessage = com.b.a.a_2.a(message, PushMessage.class);
+                PushMessage pushMessage = com.alibaba.fastjson.JSON.parseObject(message, PushMessage.class);
                 if (pushMessage != null) {
                     NotificationCompat.Builder builder = buildNotification(pushMessage);
                     // The fixed id 1000 makes each new push replace the one already shown.

@@ -69,7 +69,7 @@ public class ToastQueue {
             // play pull message audio
             SoundPlayer.getInstance(context).play();
         }
-        de.greenrobot.event.c_2.a().c(message);
+        de.greenrobot.event.EventBus.getDefault().post(message);
 
         // show wait list msg
         messageView.setText(message.getMessage());

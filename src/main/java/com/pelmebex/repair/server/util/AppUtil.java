@@ -63,7 +63,7 @@ public class AppUtil {
 
 	public static CharSequence highlightText(CharSequence seq, String keyword,
 			int colorId) {
-		Resources res = RepairContext.e().getResources();
+		Resources res = RepairContext.getInstance().getResources();
 		SpannableStringBuilder seqBuilder = new SpannableStringBuilder(seq);
 		try {
 			// keyword is compiled as a regular expression, so '.' matches any character. An
@@ -123,7 +123,7 @@ public class AppUtil {
 	}
 
 	public static void saveData(String fileName, String content) {
-		File cacheDir = getCacheSubDirectory(RepairContext.e(), "data");
+		File cacheDir = getCacheSubDirectory(RepairContext.getInstance(), "data");
 		File file = new File(cacheDir, fileName);
 		// Any existing file is removed first, so the new content replaces the old rather than
 		// being appended to it.
@@ -134,7 +134,7 @@ public class AppUtil {
 	}
 
 	public static String readData(String fileName) {
-		File cacheDir = getCacheSubDirectory(RepairContext.e(), "data");
+		File cacheDir = getCacheSubDirectory(RepairContext.getInstance(), "data");
 		File file = new File(cacheDir, fileName);
 		if (!file.exists()) {
 			// null means nothing was ever saved under this name.
@@ -144,7 +144,7 @@ public class AppUtil {
 	}
 
 	public static void appendLog(String fileName, String content) {
-		File cacheDir = getCacheSubDirectory(RepairContext.e(), "log");
+		File cacheDir = getCacheSubDirectory(RepairContext.getInstance(), "log");
 		File file = new File(cacheDir, fileName);
 		try {
 			// true opens the file in append mode and creates it if absent. Write errors are only

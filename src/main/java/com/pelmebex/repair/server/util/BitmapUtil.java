@@ -75,7 +75,7 @@ public class BitmapUtil {
 		String fileName = AppUtil.getFileName(originalPath);
 		// 缓存文件夹
 		File cachedDir = com.pelmebex.repair.server.util.AppUtil.getCacheSubDirectory(
-				RepairContext.e(), "thumbnail");
+				RepairContext.getInstance(), "thumbnail");
 		// 缓存文件
 		File cacheFile = new File(cachedDir, fileName);
 		// The cache key is the bare file name, so different originals that share a name reuse one

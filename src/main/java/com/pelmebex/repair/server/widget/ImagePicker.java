@@ -76,7 +76,7 @@ public class ImagePicker {
             intent.putExtra("noFaceDetection", true);
             activity.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException anfe) {
-            me.darkeet.android.h.h.a(activity, "Can not find image crop app");
+            me.darkeet.android.util.ToastUtils.show(activity, "Can not find image crop app");
         }
 
     }
@@ -102,8 +102,8 @@ public class ImagePicker {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_PICTURE_CHOOSE:
-                    String fileStr = me.darkeet.android.h.f.a(activity, intent.getData());
-                    me.darkeet.android.f.a_2.a(TAG, "CHOOSE_PICTURE: uri = " + fileStr);
+                    String fileStr = me.darkeet.android.util.UriUtils.getPath(activity, intent.getData());
+                    me.darkeet.android.log.DLog.d(TAG, "CHOOSE_PICTURE: uri = " + fileStr);
                     // Crop runs when enabled or when no listener is set. The pick goes straight to
                     // the listener only when cropping is off and a listener exists.
                     if (cropEnabled || listener == null) {
@@ -116,7 +116,7 @@ public class ImagePicker {
                 case REQUEST_CODE_PICTURE_TAKE:
                     // This relies on photoFile from openCamera on this same instance.
                     String photoStr = photoFile.getAbsolutePath();
-                    me.darkeet.android.f.a_2.a(TAG, "TAKE_PICTURE: uri = " + photoStr);
+                    me.darkeet.android.log.DLog.d(TAG, "TAKE_PICTURE: uri = " + photoStr);
                     if (cropEnabled || listener == null) {
                         cropImage(Uri.fromFile(photoFile), 120, 120, REQUEST_CODE_PICTURE_CROP);
                     } else {
@@ -127,7 +127,7 @@ public class ImagePicker {
                     // The crop was written to the fixed crop file, so its path is read here, not
                     // taken from the intent.
                     String cropStr = getCropFile().getAbsolutePath();
-                    me.darkeet.android.f.a_2.a(TAG, "CROP_PICTURE: uri = " + cropStr);
+                    me.darkeet.android.log.DLog.d(TAG, "CROP_PICTURE: uri = " + cropStr);
                     if (listener != null)
                         listener.onImagePicked(cropStr);
                     break;
@@ -135,9 +135,9 @@ public class ImagePicker {
                     break;
             }
         } else {
-            me.darkeet.android.f.a_2.b(TAG, "requestCode = " + requestCode);
-            me.darkeet.android.f.a_2.b(TAG, "resultCode = " + resultCode);
-            me.darkeet.android.f.a_2.b(TAG, "data = " + intent);
+            me.darkeet.android.log.DLog.d(TAG, "requestCode = " + requestCode);
+            me.darkeet.android.log.DLog.d(TAG, "resultCode = " + resultCode);
+            me.darkeet.android.log.DLog.d(TAG, "data = " + intent);
         }
     }
 

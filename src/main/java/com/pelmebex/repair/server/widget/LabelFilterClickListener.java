@@ -21,6 +21,6 @@ class LabelFilterClickListener implements View.OnClickListener {
         // filter to the EventBus.
         view.clearSelection();
         v.setSelected(true);
-        EventBus.getDefault().c(filter);
+        EventBus.getDefault().post(filter);
     }
 }

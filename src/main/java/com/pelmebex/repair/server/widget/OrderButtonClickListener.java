@@ -18,6 +18,6 @@ class OrderButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click hands the order button given at construction to the default EventBus.
-        EventBus.getDefault().c(button);
+        EventBus.getDefault().post(button);
     }
 }

@@ -21,13 +21,13 @@ class PhotoClickListener implements View.OnClickListener {
         PhotoEvent event = new PhotoEvent(view);
         event.position = position;
         // photoId comes from the view's own position; position is the one given at construction.
-        event.photoId = view.position;
+        event.photoId = view.mPosition;
         // Removable only when the URL is non-empty; such clicks remove the clicked view before the
         // event goes out.
         event.removable = !TextUtils.isEmpty(photoUrl);
         if (event.isRemovable()) {
             view.removeView(v);
         }
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -24,7 +24,7 @@ public class UILabelView extends FlowLayout {
                 .from(getContext())
                 .inflate(R.layout.widget_material_label_item_view, this, false);
         textView.setText(filter.getName());
-        textView.setOnClickListener(new LabelFilterClickListener(filter));
+        textView.setOnClickListener(new com.pelmebex.repair.server.widget.LabelFilterClickListener(this, filter));
         return textView;
     }
 

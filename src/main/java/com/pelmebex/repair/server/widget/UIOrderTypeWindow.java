@@ -38,7 +38,7 @@ public class UIOrderTypeWindow extends BasePopupWindow {
             addCancelFooter();
             List<OrderType> types = data.getOrder_type();
             UIOrderTypeWindow$MyAdapter adapter = new UIOrderTypeWindow$MyAdapter(context);
-            adapter.setItems(types);
+            adapter.setData(types);
             setAdapter(adapter);
         }
     }

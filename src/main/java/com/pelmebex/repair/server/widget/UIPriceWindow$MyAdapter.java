@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.model.WorkFeeType;
 
-class UIPriceWindow$MyAdapter extends me.darkeet.android.a.a_2 {
+class UIPriceWindow$MyAdapter extends me.darkeet.android.adapter.BaseListAdapter {
   public UIPriceWindow$MyAdapter(Context context) {
     super(context);
   }
   /**
    * Rows reuse the footer layout, so every row and the cancel footer share the text1 view.
    */
-  @Override public View a(LayoutInflater inflater, ViewGroup parent, int viewType) {
+  @Override public View newView(LayoutInflater inflater, ViewGroup parent, int viewType) {
     return inflater.inflate(R.layout.widget_worker_fee_popup_view, parent, false);
   }
   public UIPriceWindow$MyAdapter$ViewHolder a(View itemView, int viewType) {
@@ -31,10 +31,10 @@ class UIPriceWindow$MyAdapter extends me.darkeet.android.a.a_2 {
   /**
    * The untyped callback casts to this adapter's own holder type.
    */
-  @Override public void a(View itemView, Object holder, int position, int viewType) {
+  @Override public void bindView(View itemView, Object holder, int position, int viewType) {
     a(itemView, (UIPriceWindow$MyAdapter$ViewHolder) holder, position, viewType);
   }
-  @Override public Object b(View itemView, int viewType) {
+  @Override public Object newViewHolder(View itemView, int viewType) {
     return a(itemView, viewType);
   }
 }

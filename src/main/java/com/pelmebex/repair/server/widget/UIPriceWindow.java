@@ -34,7 +34,7 @@ public class UIPriceWindow extends BasePopupWindow {
             addCancelFooter();
             UIPriceWindow$MyAdapter adapter = new UIPriceWindow$MyAdapter(context);
             List<WorkFeeType> datas = globalData.getWork_fee_type();
-            adapter.c(datas);
+            adapter.setData(datas);
             setAdapter(adapter);
         }
     }
@@ -54,7 +54,7 @@ public class UIPriceWindow extends BasePopupWindow {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         WorkFeeType workFeeType = (WorkFeeType) parent.getItemAtPosition(position);
-        de.greenrobot.event.c_2.a().c(workFeeType);
+        de.greenrobot.event.EventBus.getDefault().post(workFeeType);
         this.dismiss();
     }
 }

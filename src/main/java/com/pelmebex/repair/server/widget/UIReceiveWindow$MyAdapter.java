@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import com.pelmebex.repair.server.R;
 
-class UIReceiveWindow$MyAdapter extends me.darkeet.android.a.a_2 {
+class UIReceiveWindow$MyAdapter extends me.darkeet.android.adapter.BaseListAdapter {
   public UIReceiveWindow$MyAdapter(Context context) {
     super(context);
   }
   /**
    * Rows reuse the footer layout, so rows and the cancel footer look the same.
    */
-  @Override public View a(LayoutInflater inflater, ViewGroup parent, int viewType) {
+  @Override public View newView(LayoutInflater inflater, ViewGroup parent, int viewType) {
     return inflater.inflate(R.layout.widget_worker_fee_popup_view, parent, false);
   }
   public UIReceiveWindow$MyAdapter$ViewHolder a(View itemView, int viewType) {
@@ -24,10 +24,10 @@ class UIReceiveWindow$MyAdapter extends me.darkeet.android.a.a_2 {
     // Items must be CharSequence. The String labels this window supplies are.
     holder.textView.setText((CharSequence) getItem(position));
   }
-  @Override public void a(View itemView, Object holder, int position, int viewType) {
+  @Override public void bindView(View itemView, Object holder, int position, int viewType) {
     a(itemView, (UIReceiveWindow$MyAdapter$ViewHolder) holder, position, viewType);
   }
-  @Override public Object b(View itemView, int viewType) {
+  @Override public Object newViewHolder(View itemView, int viewType) {
     return a(itemView, viewType);
   }
 }

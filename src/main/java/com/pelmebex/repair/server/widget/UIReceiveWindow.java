@@ -26,7 +26,7 @@ public class UIReceiveWindow extends BasePopupWindow {
         String[] datas = new String[]{"接单", "休息"};
         UIReceiveWindow$MyAdapter adapter = new UIReceiveWindow$MyAdapter(context);
         List<String> items = Arrays.asList(datas);
-        adapter.c(items);
+        adapter.setData(items);
         setAdapter(adapter);
     }
 

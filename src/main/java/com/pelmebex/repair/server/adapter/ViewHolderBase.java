@@ -1,0 +1,7 @@
+package com.pelmebex.repair.server.adapter;
+
+/**
+ * Common type of the holders of RepairWorkerAdapter's rows.
+ */
+public abstract class ViewHolderBase {
+}
