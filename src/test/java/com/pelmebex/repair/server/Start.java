@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws java.io.IOException {
         StubServer server = StubServer.start(8765);
         try {
             System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
@@ -42,7 +42,8 @@ public class Start {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(shadowOf(next).getIntentClass(), next).setup().get();
+        Activity screen = Robolectric.buildActivity(shadowOf(next).getIntentClass().asSubclass(Activity.class), next)
+                .setup().get();
         // let the screen's first requests come back from the server
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);

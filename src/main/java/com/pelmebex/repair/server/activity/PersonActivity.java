@@ -163,7 +163,7 @@ public class PersonActivity extends BaseActivity implements OnImagePickedListene
 
         submitting = true;
         api.updateRegister(params.fields(), params.query())
-                .enqueue(new WeakCallback("START_REGISTER_TASK", this));
+                .enqueue(new WeakCallback("UPDATE_REGISTER_TASK", this));
     }
 
     /**
@@ -296,8 +296,8 @@ public class PersonActivity extends BaseActivity implements OnImagePickedListene
         Result result = Result.parse(response.body());
         if (result.isOk()) {
             if (tag.equals("GET_REGISTER_TASK")) {
-                UserDetail detail = com.alibaba.fastjson.JSON.parseObject(result.getData(), UserDetail.class);
-                fillUserDetail(detail);
+                userDetail = com.alibaba.fastjson.JSON.parseObject(result.getData(), UserDetail.class);
+                fillUserDetail(userDetail);
             } else if (tag.equals("START_REGISTER_TASK")) {
                 User user = com.alibaba.fastjson.JSON.parseObject(result.getData(), User.class);
                 // The user is stored and the main screen started before the activity stack is

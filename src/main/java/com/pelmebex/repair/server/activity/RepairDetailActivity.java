@@ -394,9 +394,9 @@ public class RepairDetailActivity extends BaseActivity implements
         } else {
             try {
                 JSONArray imageArray = new JSONArray();
-                // imageMap.get(i) looks up by key, so this sends rows 0..size()-1 as one nested
-                // array each, in row order.
-                for (int i = 0; i < imageMap.size(); i++) {
+                // imageMap is keyed by row, so each row's images go at its own index; a row without
+                // images sends an empty array.
+                for (int i = 0; i < projectData.size(); i++) {
                     imageArray.put(new JSONArray(imageMap.get(i)));
                 }
                 JSONObject jsonObject = new JSONObject();
@@ -458,7 +458,7 @@ public class RepairDetailActivity extends BaseActivity implements
             try {
                 JSONObject jsonObject = new JSONObject();
                 JSONArray imageArray = new JSONArray();
-                for (int i = 0; i < imageMap.size(); i++) {
+                for (int i = 0; i < projectData.size(); i++) {
                     imageArray.put(new JSONArray(imageMap.get(i)));
                 }
                 jsonObject.put("data", imageArray);

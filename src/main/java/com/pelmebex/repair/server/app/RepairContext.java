@@ -3,6 +3,8 @@ package com.pelmebex.repair.server.app;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.bumptech.glide.request.target.ViewTarget;
+import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.model.GlobalData;
 import com.pelmebex.repair.server.model.User;
 import com.pelmebex.repair.server.util.UserPrefs;
@@ -14,6 +16,12 @@ import com.pelmebex.repair.server.util.UserPrefs;
 public class RepairContext extends Application {
 
     private static RepairContext instance;
+
+    static {
+        // Glide keeps its request under its own tag id (once per process), so the image views
+        // keep their URL tags.
+        ViewTarget.setTagId(R.id.glide_tag);
+    }
 
     private User user;
     private GlobalData globalData = new GlobalData();

@@ -156,7 +156,7 @@ public abstract class RepairFragment extends BaseFragment
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         OrderModel item = (OrderModel) parent.getItemAtPosition(pos);
         // order_id is an int; joining it with "" passes it on as a string.
-        IntentLauncher.startRepairDetail(context, item.getOrder_id() + "");
+        IntentLauncher.startRepairDetail(getContext(), item.getOrder_id() + "");
     }
 
     @Override

@@ -43,11 +43,7 @@ public class UIDetailPhotoView extends LinearLayout {
             imageCounter.setVisibility(VISIBLE);
             loadImage(imageView, src);
         }
-        view.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
+        view.setOnClickListener(new PhotoClickListener(this, index, src));
         return view;
     }
 

@@ -35,15 +35,9 @@ public class UIImageView extends LinearLayout {
         ImageView imageCounter = (ImageView) view.findViewById(R.id.id_image_exit);
         // GONE rather than INVISIBLE, so the icon takes no space.
         imageCounter.setVisibility(GONE);
-        imageView.setOnClickListener(new OnImageTagClickListener());
+        imageView.setOnClickListener(new ImageTagClickListener(this));
         loadImage(imageView, src);
         return view;
-    }
-
-    private class OnImageTagClickListener implements OnClickListener {
-        @Override
-        public void onClick(View v) {
-        }
     }
 
     private void loadImage(ImageView img, String src) {

@@ -35,17 +35,11 @@ public class UIItemView extends LinearLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.widget_item_view_list, this, false);
         ImageView img = (ImageView) view.findViewById(R.id.id_imageView);
         TextView imgCounter = (TextView) view.findViewById(R.id.id_image_count);
-        img.setOnClickListener(new OnItemTagClickListener());
+        img.setOnClickListener(new ItemTagClickListener(this));
         // Concatenating with an empty string turns the count into display text.
         imgCounter.setText("" + item.getNum());
         loadImage(img, item.getImgurl());
         return view;
-    }
-
-    private class OnItemTagClickListener implements OnClickListener {
-        @Override
-        public void onClick(View v) {
-        }
     }
 
     private void loadImage(ImageView img, String src) {

@@ -24,7 +24,7 @@ public class UILabelView extends FlowLayout {
                 .from(getContext())
                 .inflate(R.layout.widget_material_label_item_view, this, false);
         textView.setText(filter.getName());
-        textView.setOnClickListener(new com.pelmebex.repair.server.widget.LabelFilterClickListener(this, filter));
+        textView.setOnClickListener(new LabelFilterClickListener(this, filter));
         return textView;
     }
 
@@ -35,22 +35,6 @@ public class UILabelView extends FlowLayout {
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             getChildAt(i).setSelected(false);
-        }
-    }
-
-    private class LabelFilterClickListener implements OnClickListener {
-
-        MaterialFilter filter;
-
-        public LabelFilterClickListener(MaterialFilter filter) {
-            this.filter = filter;
-        }
-
-        @Override
-        public void onClick(View v) {
-            // Clear first, then select, so the clicked label ends up the only selected one.
-            clearSelection();
-            v.setSelected(true);
         }
     }
 
