@@ -42,7 +42,9 @@ public class SoundPlayer {
         if (playing) {
             playing = false;
             try {
-                player.stop();
+                // Paused and rewound, not stopped: a stopped player cannot start again without prepare().
+                player.pause();
+                player.seekTo(0);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
