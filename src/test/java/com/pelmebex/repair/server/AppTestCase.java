@@ -10,6 +10,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.pelmebex.repair.server.app.RepairContext;
 import com.pelmebex.repair.server.model.User;
+import com.pelmebex.repair.server.notice.PopupNotifier;
+import com.pelmebex.repair.server.notice.SoundPlayer;
+import com.pelmebex.repair.server.notice.ToastQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,11 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -40,16 +47,35 @@ public abstract class AppTestCase {
 
     protected StubServer server;
 
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(8765);
         // Robolectric's MediaPlayer plays only the sources it is told of: the notice sound.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        // The notifiers live as long as the process: each test starts them anew on its application.
+        for (Class<?> type : new Class<?>[]{ToastQueue.class, PopupNotifier.class, SoundPlayer.class}) {
+            ReflectionHelpers.setStaticField(type, "instance", null);
+        }
     }
 
+    /**
+     * The process outlives a test: what the last taps posted runs, and every screen is destroyed,
+     * so none stays registered on the EventBus for the next test.
+     */
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
+        screens.removeIf(AppTestCase::end);
         server.stop();
+    }
+
+    private static boolean end(ActivityController<?> screen) {
+        if (!screen.get().isDestroyed()) {
+            screen.pause().stop().destroy();
+        }
+        return true;
     }
 
     /**
@@ -93,8 +119,14 @@ public abstract class AppTestCase {
         }
     }
 
+    /**
+     * Opens a screen; the ones that have finished are destroyed first, as Android does.
+     */
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        screens.removeIf(screen -> screen.get().isFinishing() && end(screen));
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     protected static Intent intent(Class<?> type) {

@@ -25,7 +25,7 @@ public class MaterialTest extends QuoteTestCase {
         click(row(quote, 0).findViewById(R.id.id_material_name));
         Intent pick = nextStarted();
         assertEquals("205", pick.getStringExtra("customer_id"));
-        MaterialActivity materials = open(MaterialActivity.class, pick);
+        MaterialActivity materials = launch(MaterialActivity.class, pick);
         waitFor(() -> ((ListView) materials.findViewById(R.id.id_listview_filter)).getCount() > 0);
         return materials;
     }

@@ -12,11 +12,8 @@ import com.pelmebex.repair.server.activity.MainActivity;
 import com.pelmebex.repair.server.activity.RepairDetailActivity;
 import com.pelmebex.repair.server.model.User;
 import com.pelmebex.repair.server.notice.NoticePoller;
-import com.pelmebex.repair.server.notice.PopupNotifier;
 import com.pelmebex.repair.server.notice.SoundPlayer;
-import com.pelmebex.repair.server.notice.ToastQueue;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -39,16 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
  * the toast queue, another in the popup window with its sound, whose view button opens the order.
  */
 public class NoticeTest extends AppTestCase {
-
-    /**
-     * The notifiers live as long as the process: each test starts them anew on its application.
-     */
-    @Before
-    public void freshNotifiers() {
-        for (Class<?> type : new Class<?>[]{ToastQueue.class, PopupNotifier.class, SoundPlayer.class}) {
-            ReflectionHelpers.setStaticField(type, "instance", null);
-        }
-    }
 
     @Test
     public void noticesShowAsToastsAndPopupThatOpensTheOrder() throws Exception {

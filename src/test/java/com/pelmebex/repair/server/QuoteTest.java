@@ -80,7 +80,7 @@ public class QuoteTest extends QuoteTestCase {
         click(row(quote, 0).findViewById(R.id.id_material_name));
         Intent pick = nextStarted();
         assertEquals(MaterialActivity.class.getName(), pick.getComponent().getClassName());
-        Activity materials = open(MaterialActivity.class, pick);
+        Activity materials = launch(MaterialActivity.class, pick);
         ListView content = materials.findViewById(R.id.id_listview_content);
         waitFor(() -> texts(content).contains("PPR水管 20mm"));
         content.performItemClick(null, 1, 0);

@@ -12,12 +12,7 @@ import com.pelmebex.repair.server.app.RepairContext;
 import com.pelmebex.repair.server.model.GlobalData;
 import com.pelmebex.repair.server.model.User;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,27 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class QuoteTestCase extends AppTestCase {
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
     protected User user;
-
-    /** Ends the screens, so no finished one stays registered on the EventBus for later tests. */
-    @After
-    public void destroyScreens() {
-        screens.removeIf(QuoteTestCase::end);
-    }
-
-    private static boolean end(ActivityController<?> screen) {
-        screen.pause().stop().destroy();
-        return true;
-    }
-
-    /** Opens a screen; the ones that have finished are destroyed first, as Android does. */
-    protected <T extends Activity> T open(Class<T> type, Intent intent) {
-        screens.removeIf(screen -> screen.get().isFinishing() && end(screen));
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
 
     /** Logs in, keeps the server's global data as MainActivity does, and opens the quote. */
     protected RepairPriceActivity quote(String orderId, boolean editor, int workers) throws Exception {
@@ -56,7 +31,7 @@ public abstract class QuoteTestCase extends AppTestCase {
         RepairContext.getInstance().setGlobalData(JSON.parseObject(global, GlobalData.class));
         Intent intent = intent(RepairPriceActivity.class).putExtra("order_id", orderId)
                 .putExtra("order_editor", editor).putExtra("customer_id", "205").putExtra("worker_count", workers);
-        RepairPriceActivity quote = open(RepairPriceActivity.class, intent);
+        RepairPriceActivity quote = launch(RepairPriceActivity.class, intent);
         settle();
         return quote;
     }

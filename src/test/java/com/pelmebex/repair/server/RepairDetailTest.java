@@ -25,11 +25,8 @@ import com.pelmebex.repair.server.model.OrderButton;
 import com.pelmebex.repair.server.model.User;
 import com.pelmebex.repair.server.widget.UIButtonView;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,7 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class RepairDetailTest extends AppTestCase {
 
-    private ActivityController<RepairDetailActivity> controller;
     private RepairDetailActivity screen;
     private ListView list;
     private int picks;
@@ -172,14 +168,6 @@ public class RepairDetailTest extends AppTestCase {
         }
     }
 
-    /** Closes the screen, so that it leaves the (process-wide) EventBus before the next test. */
-    @After
-    public void close() {
-        if (controller != null) {
-            controller.destroy();
-        }
-    }
-
     private Intent dateScreen() {
         ShadowActivity.IntentForResult date = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(RepairDateActivity.class.getName(), date.intent.getComponent().getClassName());
@@ -191,9 +179,8 @@ public class RepairDetailTest extends AppTestCase {
         User user = login(PHONE);
         String global = JSON.parseObject(get("api/getGlobalData?auth=" + user.getAuth())).getString("data");
         RepairContext.getInstance().setGlobalData(JSON.parseObject(global, GlobalData.class));
-        controller = Robolectric.buildActivity(RepairDetailActivity.class,
-                intent(RepairDetailActivity.class).putExtra("order_id", orderId)).setup();
-        screen = controller.get();
+        screen = launch(RepairDetailActivity.class,
+                intent(RepairDetailActivity.class).putExtra("order_id", orderId));
         list = screen.findViewById(R.id.id_listview);
         waitFor(() -> list.getChildCount() > 2);
         return user;
