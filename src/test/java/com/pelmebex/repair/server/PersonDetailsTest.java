@@ -50,11 +50,12 @@ public class PersonDetailsTest extends AppTestCase {
         EditText updateName = update.findViewById(R.id.id_person_name);
         waitFor(() -> updateName.getText().length() > 0);
         assertEquals("修改资料", update.getTitle().toString());
+        ((EditText) update.findViewById(R.id.id_person_qq)).setText("777");
         update.findViewById(R.id.id_btn_register).performClick();
         waitFor(update::isFinishing);
         assertEquals("资料修改成功", ShadowToast.getTextOfLatestToast());
         String detail = get("api/getRegisterDetail?auth=" + user.getAuth());
-        assertTrue(detail, detail.contains("\"city_name\":\"杭州市\"") && detail.contains("\"idcard_front\":\"front.png\"")
+        assertTrue(detail, detail.contains("\"city_name\":\"杭州市\"") && detail.contains("\"qq\":\"777\"") && detail.contains("\"idcard_front\":\"front.png\"")
                 && detail.contains("\"certificate\":\"c.png\"") && detail.contains("\"face_img\":\"f.png\""));
     }
 

@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_textview, menu);
-        menu.findItem(R.id.id_menu_text).setTitle(R.string.str_register_title);
+        menu.findItem(R.id.id_menu_text).setTitle(R.string.title_register);
         return true;
     }
 

@@ -27,7 +27,7 @@ public class Result {
         }
         try {
             JSONObject object = JSON.parseObject(json);
-            Integer code = object.getInteger("code");
+            Integer code = object == null ? null : object.getInteger("code");
             if (code != null) {
                 result.code = code;
                 result.msg = object.getString("msg");
