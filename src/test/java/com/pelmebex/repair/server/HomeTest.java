@@ -48,10 +48,6 @@ public class HomeTest extends AppTestCase {
         Intent link = nextStarted();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("http://localhost:8765/notice", link.getDataString());
-        shadowOf(Looper.getMainLooper()).idle(); // the debounced clicks come back on
-        bar.findViewById(R.id.id_snckbar_close).performClick();
-        assertEquals(View.GONE, bar.getVisibility());
-
         main.findViewById(R.id.id_main_avatar).performClick();
         assertEquals(ProfileActivity.class.getName(), nextStarted().getComponent().getClassName());
         int[] tabs = {R.id.id_wait_price, R.id.id_wait_fix, R.id.id_wait_receive, R.id.id_wait_money};
@@ -77,11 +73,15 @@ public class HomeTest extends AppTestCase {
         assertEquals(RepairDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1001", detail.getStringExtra("order_id"));
 
-        // the order accepted on the date screen leaves the home list when it returns
-        get("api/receiveOrder?auth=" + user.getAuth() + "&order_id=1001&arrival_time=" + (System.currentTimeMillis() / 1000 + 3600));
+        // the order refused on the date screen leaves the home list when it returns
+        get("api/refuseOrder?auth=" + user.getAuth() + "&order_id=1001&remark=busy");
         shadowOf(main).receiveResult(date, Activity.RESULT_OK, new Intent());
         waitFor(() -> list.getCount() == 2);
         assertTrue(texts(list.getChildAt(0)).contains("好邻居便利店"));
+
+        shadowOf(Looper.getMainLooper()).idle(); // the debounced clicks come back on
+        bar.findViewById(R.id.id_snckbar_close).performClick();
+        assertEquals(View.GONE, bar.getVisibility());
     }
 
     /**

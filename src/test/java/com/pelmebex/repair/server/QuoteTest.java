@@ -107,6 +107,10 @@ public class QuoteTest extends QuoteTestCase {
         assertEquals("修改报价", toolbar.getMenu().findItem(R.id.id_menu_text).getTitle().toString());
 
         shadowOf(quote).clickMenuItem(R.id.id_menu_text);
+        // trips counted in the city, then switched off: one trip at the typed fee is sent
+        click(quote.findViewById(R.id.id_city_fee_view));
+        add(quote.findViewById(R.id.id_travel_fee_count), 2);
+        click(quote.findViewById(R.id.id_city_fee_view));
         ((EditText) quote.findViewById(R.id.id_transport_fee_view)).setText("15");
         assertEquals("￥217.00", total(quote));
         click(quote.findViewById(R.id.id_btn_price));
@@ -114,6 +118,7 @@ public class QuoteTest extends QuoteTestCase {
         assertEquals("217.00", offer(1006).getJSONObject("content").getString("pay_fee"));
 
         RepairPriceActivity pay = quote("1008", false, 1);
+        assertEquals("￥175.00", total(pay));
         View button = pay.findViewById(R.id.id_button_pay);
         assertEquals("确认收款\n", texts(button));
         click(((ViewGroup) button).getChildAt(0));
@@ -141,7 +146,7 @@ public class QuoteTest extends QuoteTestCase {
         tape.setName("生料带");
         tape.setPrice(2.5f);
         EventBus.getDefault().post(tape);
-        add(row(quote, 0).findViewById(R.id.id_material_count), 2);
+        ((EditText) row(quote, 0).findViewById(R.id.id_number_value)).setText("2");
         assertEquals("￥165.00", total(quote));
         click(row(quote, 0).findViewById(R.id.id_material_remove));
         assertEquals("￥160.00", total(quote));
@@ -162,7 +167,7 @@ public class QuoteTest extends QuoteTestCase {
         custom.setName("生料带");
         custom.setPrice(3f);
         EventBus.getDefault().post(custom);
-        add(row(quote, 0).findViewById(R.id.id_material_count), 2);
+        ((EditText) row(quote, 0).findViewById(R.id.id_number_value)).setText("2");
         click(row(quote, 1).findViewById(R.id.id_material_name));
         MaterialModel uncounted = JSON.parseObject("{\"id\":1102,\"name\":\"PPR弯头 20mm\",\"price\":2}", MaterialModel.class);
         EventBus.getDefault().post(uncounted);

@@ -73,6 +73,7 @@ public class MainActivity extends BaseActivity {
 
     private void showIndex(IndexModelList index) {
         adapter.setData(index.getList());
+        adapter.notifyDataSetChanged();
         if (index.getNotice() != null) {
             mSnackBar.setSnackBarText(index.getNotice());
             mSnackBar.setVisibility(View.VISIBLE);

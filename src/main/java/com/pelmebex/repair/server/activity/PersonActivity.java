@@ -81,15 +81,15 @@ public class PersonActivity extends BaseActivity implements OnImagePickedListene
     private boolean editable = true;
 
     /**
-     * Only the views are filled here. Text fields get a label prefix, so they are never empty
-     * after loading.
+     * Only the views are filled here. The read-only view labels its name, education and QQ; an
+     * editable form holds their plain values, which validateInput sends back.
      */
     private void fillUserDetail(UserDetail detail) {
-        edtUserName.setText(String.format("姓名：%s", detail.getSurename()));
+        edtUserName.setText(String.format(editable ? "%s" : "姓名：%s", detail.getSurename()));
         edtCity.setText(String.format("地区：%s %s", detail.getProvince_name(), detail.getCity_name()));
         edtAddress.setText(String.format("地址：%s", detail.getAddress()));
-        edtEducation.setText(String.format("学历：%s", detail.getEducation()));
-        edtUserQicq.setText(String.format("QQ：%s", detail.getQq()));
+        edtEducation.setText(String.format(editable ? "%s" : "学历：%s", detail.getEducation()));
+        edtUserQicq.setText(String.format(editable ? "%s" : "QQ：%s", detail.getQq()));
 
         loadImage(detail.getFace_img(), headAvatar);
 

@@ -188,10 +188,11 @@ public class RepairPriceActivity extends BaseActivity {
             mMarketWorkFeeEditView.setText(offer.getMarket_work_fee());
             mTransportFeeEditView.setText(offer.getTransport_fee());
             mTravelFeeEditView.setText(offer.getTraffic_fee());
-            // The total shown is the server's pay_fee until a field change recomputes it.
-            mTextTotalPrice.setText("￥" + offer.getPay_fee());
             mCityFeeView.setChecked(offer.isCity_fee());
             mTravelFeeCountEditView.setNumberText(offer.getTraffic_count());
+            // The total shown is the server's pay_fee until a field change recomputes it. It is set
+            // after the switch, whose listener recomputes the total.
+            mTextTotalPrice.setText("￥" + offer.getPay_fee());
             // Saved so restoreTravelFee can refill the count view when editing starts.
             trafficCount = offer.getTraffic_count();
 
@@ -353,9 +354,8 @@ public class RepairPriceActivity extends BaseActivity {
             jsonObject.put("data", array);
             jsonObject.put("work_type", this.offer.getWork_type());
             jsonObject.put("work_hour", mWorkHourView.getNumber());
-            // The count view's number is sent even when the switch is off, although the total used
-            // 1.
-            jsonObject.put("traffic_count", mTravelFeeCountEditView.getNumber());
+            // With the switch off 0 is sent, read as one trip at the typed fee, as the total used.
+            jsonObject.put("traffic_count", mCityFeeView.isChecked() ? mTravelFeeCountEditView.getNumber() : 0);
             jsonObject.put("travel_fee", getTravelFee());
             // These three fees were written into offer by validateInput.
             jsonObject.put("market_manage_fee", this.offer.getMarket_manage_fee());

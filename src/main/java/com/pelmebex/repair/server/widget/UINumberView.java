@@ -32,7 +32,7 @@ public class UINumberView extends LinearLayout {
      */
     private int position = -1;
     /**
-     * Gates the posting of change events. setNumberValue turns it off.
+     * Gates the posting of change events. setNumberValue turns it off while it sets the value.
      */
     private boolean notifyOnChange = true;
 
@@ -89,7 +89,7 @@ public class UINumberView extends LinearLayout {
 
     @OnTextChanged(R.id.id_number_value)
     public void onTextChanged(CharSequence text, int start, int before, int count) {
-        // After setNumberValue, typed edits are not posted either, until plus or minus is clicked.
+        // The value set by setNumberValue is not posted; typed edits are.
         if (!notifyOnChange) {
             return;
         }
@@ -109,11 +109,12 @@ public class UINumberView extends LinearLayout {
     }
 
     /**
-     * Shows a value without posting it. Posting stays off until the next plus or minus click.
+     * Shows a value without posting it.
      */
     public void setNumberValue(CharSequence number) {
         notifyOnChange = false;// 忽略自动更新
         mEditNumber.setText(number);
+        notifyOnChange = true;
     }
 
     public void setPosition(int position) {
