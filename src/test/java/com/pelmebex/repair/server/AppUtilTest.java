@@ -53,7 +53,7 @@ public class AppUtilTest extends AppTestCase {
     }
 
     /**
-     * A large photo is cached under its file name, sampled down to fit 480x800.
+     * A large photo is cached under its path's hash and its file name, sampled down to fit 480x800.
      */
     @Test
     public void thumbnailIsSampledDownToFit() throws Exception {
@@ -62,7 +62,7 @@ public class AppUtilTest extends AppTestCase {
         ImageIO.write(new BufferedImage(1080, 1920, BufferedImage.TYPE_INT_RGB), "png", photo);
         String thumbnail = BitmapUtil.getThumbnailPath(photo.getPath());
         assertNotEquals(photo.getPath(), thumbnail);
-        assertTrue(thumbnail.endsWith("thumbnail/photo.png"));
+        assertTrue(thumbnail.endsWith("thumbnail/" + Integer.toHexString(photo.getPath().hashCode()) + "_photo.png"));
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(thumbnail, bounds);

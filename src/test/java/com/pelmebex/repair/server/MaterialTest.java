@@ -65,6 +65,10 @@ public class MaterialTest extends QuoteTestCase {
         ((ListView) materials.findViewById(R.id.id_listview_filter)).performItemClick(null, 3, 10000);
         assertEquals(1, ((ViewSwitcher) materials.findViewById(R.id.id_material_switcher)).getDisplayedChild());
         ((EditText) materials.findViewById(R.id.id_material_custom_name)).setText(" 生料带 ");
+        // a price that is not a number is ignored like an empty one
+        ((EditText) materials.findViewById(R.id.id_material_custom_price)).setText(".");
+        click(materials.findViewById(R.id.id_material_custom_ok));
+        assertFalse(materials.isFinishing());
         ((EditText) materials.findViewById(R.id.id_material_custom_price)).setText("3.5");
         click(materials.findViewById(R.id.id_material_custom_ok));
         assertTrue(materials.isFinishing());

@@ -83,6 +83,9 @@ public class NoticeTest extends AppTestCase {
         View window = popup();
         assertEquals("p3", ((TextView) window.findViewById(R.id.id_text_content)).getText().toString());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(sound).getState());
+        // a later poll of a toast alone leaves the popup's message, and its toast joins the waiting chain
+        new NoticePoller(app).onSuccess("", Response.success("{\"code\":0,\"msg\":\"ok\",\"data\":[{\"push_type\":1,\"message\":\"t5\"}]}"));
+        assertEquals("p3", ((TextView) popup().findViewById(R.id.id_text_content)).getText().toString());
         window.findViewById(R.id.id_button_know).performClick();
         assertEquals("p2", ((TextView) window.findViewById(R.id.id_text_content)).getText().toString());
         // the sound still playing from p3 starts again for p2
@@ -94,8 +97,10 @@ public class NoticeTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("t4", toast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("t5", toast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("t1", toast());
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(3, ShadowToast.shownToastCount());
     }
 
     private static View popup() {

@@ -56,7 +56,7 @@ public class PersonDetailsTest extends AppTestCase {
         assertEquals("资料修改成功", ShadowToast.getTextOfLatestToast());
         String detail = get("api/getRegisterDetail?auth=" + user.getAuth());
         assertTrue(detail, detail.contains("\"city_name\":\"杭州市\"") && detail.contains("\"qq\":\"777\"") && detail.contains("\"surename\":\"Zhao\"")
-                && detail.contains("\"education\":\"x\"") && detail.contains("\"idcard_front\":\"front.png\"")
+                && detail.contains("\"education\":\"x\"") && detail.contains("\"address\":\"a\"") && detail.contains("\"idcard_front\":\"front.png\"")
                 && detail.contains("\"certificate\":\"c.png\"") && detail.contains("\"face_img\":\"f.png\""));
     }
 

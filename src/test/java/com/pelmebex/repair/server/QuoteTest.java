@@ -59,6 +59,20 @@ public class QuoteTest extends QuoteTestCase {
         click(quote.findViewById(R.id.id_btn_price));
         assertEquals(quote.getString(R.string.str_repair_material_select_hint), ShadowToast.getTextOfLatestToast());
         click(quote.findViewById(R.id.id_price_add));
+        ShadowToast.reset();
+        click(quote.findViewById(R.id.id_btn_price));
+        // a blank row is no material
+        assertEquals(quote.getString(R.string.str_repair_material_select_hint), ShadowToast.getTextOfLatestToast());
+
+        click(row(quote, 0).findViewById(R.id.id_material_name));
+        Intent pick = nextStarted();
+        assertEquals(MaterialActivity.class.getName(), pick.getComponent().getClassName());
+        Activity materials = launch(MaterialActivity.class, pick);
+        ListView content = materials.findViewById(R.id.id_listview_content);
+        waitFor(() -> texts(content).contains("PPR水管 20mm"));
+        content.performItemClick(null, 1, 0);
+        add(row(quote, 0).findViewById(R.id.id_material_count), 3);
+        assertEquals("PPR水管 20mm", ((TextView) row(quote, 0).findViewById(R.id.id_material_name)).getText().toString());
         click(quote.findViewById(R.id.id_btn_price));
         assertEquals(quote.getString(R.string.str_repair_every_hource_price), ShadowToast.getTextOfLatestToast());
 
@@ -76,16 +90,6 @@ public class QuoteTest extends QuoteTestCase {
         ((EditText) quote.findViewById(R.id.id_market_manage_fee_view)).setText("10");
         ((EditText) quote.findViewById(R.id.id_market_work_fee_view)).setText("5");
         ((EditText) quote.findViewById(R.id.id_transport_fee_view)).setText("0");
-
-        click(row(quote, 0).findViewById(R.id.id_material_name));
-        Intent pick = nextStarted();
-        assertEquals(MaterialActivity.class.getName(), pick.getComponent().getClassName());
-        Activity materials = launch(MaterialActivity.class, pick);
-        ListView content = materials.findViewById(R.id.id_listview_content);
-        waitFor(() -> texts(content).contains("PPR水管 20mm"));
-        content.performItemClick(null, 1, 0);
-        add(row(quote, 0).findViewById(R.id.id_material_count), 3);
-        assertEquals("PPR水管 20mm", ((TextView) row(quote, 0).findViewById(R.id.id_material_name)).getText().toString());
         // 80/h * 2 h * 1 worker + 2 trips * 20 + 10 + 5 + 0 + 3 * 8.5
         assertEquals("￥240.50", total(quote));
 
@@ -136,6 +140,9 @@ public class QuoteTest extends QuoteTestCase {
         assertEquals("￥120.00", total(quote));
         ((EditText) quote.findViewById(R.id.id_travel_fee_edit_view)).setText("30");
         ((EditText) quote.findViewById(R.id.id_market_manage_fee_view)).setText("0");
+        assertEquals("￥130.00", total(quote));
+        // a fee being typed, not yet a number, counts as 0
+        ((EditText) quote.findViewById(R.id.id_market_manage_fee_view)).setText(".");
         assertEquals("￥130.00", total(quote));
         // switch on: the count's trips at 20, whatever was typed
         click(quote.findViewById(R.id.id_city_fee_view));

@@ -86,7 +86,8 @@ public class RegisterTest extends AppTestCase {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         String auth = RepairContext.getInstance().getCurrentUser().getAuth();
         String detail = get("api/getRegisterDetail?auth=" + auth);
-        assertTrue(detail, detail.contains("\"city_name\":\"深圳市\"") && detail.contains("\"surename\":\"王五\""));
+        assertTrue(detail, detail.contains("\"city_name\":\"深圳市\"") && detail.contains("\"surename\":\"王五\"")
+                && detail.contains("\"address\":\"天河路 1 号\""));
         for (String key : new String[] {"face_img", "idcard_front", "idcard_opposite", "certificate"}) {
             assertTrue(detail, detail.matches(".*\"" + key + "\":\"http://localhost:8765/files/worker-\\d+\\.jpg\".*"));
         }

@@ -24,6 +24,7 @@ import com.pelmebex.repair.server.model.GlobalData;
 import com.pelmebex.repair.server.model.OrderButton;
 import com.pelmebex.repair.server.model.User;
 import com.pelmebex.repair.server.widget.UIButtonView;
+import com.pelmebex.repair.server.widget.UIFooterView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -155,7 +156,7 @@ public class RepairDetailTest extends AppTestCase {
         assertEquals("待签到", detail(user, "1001").getString("status_name"));
     }
 
-    /** The server's button styles pick their backgrounds; any other falls back to red. */
+    /** The server's button styles pick their backgrounds; any other falls back to red. The footer is bound. */
     @Test
     public void buttonStylesPickTheirBackgrounds() {
         UIButtonView view = new UIButtonView(RuntimeEnvironment.getApplication());
@@ -166,6 +167,9 @@ public class RepairDetailTest extends AppTestCase {
         for (int i = 0; i < backgrounds.length; i++) {
             assertEquals(i + "", backgrounds[i], shadowOf(view.getChildAt(i).getBackground()).getCreatedFromResId());
         }
+        // the footer holds a worker row's name and phone
+        View footer = new UIFooterView(RuntimeEnvironment.getApplication()) {};
+        assertTrue(footer.findViewById(R.id.id_repair_detail_name) != null && footer.findViewById(R.id.id_repair_detail_phone) != null);
     }
 
     private Intent dateScreen() {

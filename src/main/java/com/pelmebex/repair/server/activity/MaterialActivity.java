@@ -134,9 +134,13 @@ public class MaterialActivity extends BaseActivity {
             // A custom entry carries id 0 instead of a server id.
             model.setId(0);
             model.setName(name.toString().trim());
-            // The price must be numeric text, such as "12.5" becoming 12.5f. Float.parseFloat
-            // throws on anything else.
-            model.setPrice(Float.parseFloat(price.toString().trim()));
+            // The price must be numeric text, such as "12.5" becoming 12.5f. Anything else, such
+            // as a lone ".", is ignored like an empty price.
+            try {
+                model.setPrice(Float.parseFloat(price.toString().trim()));
+            } catch (NumberFormatException e) {
+                return;
+            }
             EventBus.getDefault().post(model);
             finish();
         }

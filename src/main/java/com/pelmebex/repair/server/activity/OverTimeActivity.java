@@ -66,11 +66,11 @@ public class OverTimeActivity extends Activity implements ResultCallback<String>
     }
 
     /**
-     * On failure nothing is shown and the screen stays open.
+     * On failure the user is told and the screen stays open.
      */
     @Override
     public void onFailure(String tag, Throwable t) {
-
+        ToastUtils.show(this, R.string.str_network_error);
     }
 
     @OnClick({R.id.id_btn_cancel, R.id.id_btn_submit})
@@ -87,8 +87,8 @@ public class OverTimeActivity extends Activity implements ResultCallback<String>
 
     private void submitOverTime() {
         CharSequence text = mEtReason.getText();
-        // An empty reason shows a prompt and sends no request.
-        if (TextUtils.isEmpty(text)) {
+        // An empty reason, or one of only spaces, shows a prompt and sends no request.
+        if (TextUtils.isEmpty(text.toString().trim())) {
             ToastUtils.show(this, R.string.str_repair_detail_over_time_reason);
         } else {
             RequestParams params = new RequestParams();

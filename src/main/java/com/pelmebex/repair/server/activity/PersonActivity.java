@@ -81,13 +81,13 @@ public class PersonActivity extends BaseActivity implements OnImagePickedListene
     private boolean editable = true;
 
     /**
-     * Only the views are filled here. The read-only view labels its name, education and QQ; an
-     * editable form holds their plain values, which validateInput sends back.
+     * Only the views are filled here. The read-only view labels its name, address, education and
+     * QQ; an editable form holds their plain values, which validateInput sends back.
      */
     private void fillUserDetail(UserDetail detail) {
         edtUserName.setText(String.format(editable ? "%s" : "姓名：%s", detail.getSurename()));
         edtCity.setText(String.format("地区：%s %s", detail.getProvince_name(), detail.getCity_name()));
-        edtAddress.setText(String.format("地址：%s", detail.getAddress()));
+        edtAddress.setText(String.format(editable ? "%s" : "地址：%s", detail.getAddress()));
         edtEducation.setText(String.format(editable ? "%s" : "学历：%s", detail.getEducation()));
         edtUserQicq.setText(String.format(editable ? "%s" : "QQ：%s", detail.getQq()));
 
@@ -136,13 +136,12 @@ public class PersonActivity extends BaseActivity implements OnImagePickedListene
     }
 
     private void submitUpdate() {
-        // validateInput must run first, because it copies the trimmed name, education and QQ text
-        // into userDetail before they are read below.
+        // validateInput must run first, because it copies the trimmed name, address, education and
+        // QQ text into userDetail before they are read below.
         if (!validateInput() || submitting) return;
 
-        // The address sent is built from the picked province and city names, not from the address
-        // field. For example, "A" and "B" give "A B".
-        String addr = String.format("%s %s", userDetail.getProvince_name(), userDetail.getCity_name());
+        // The address sent is the typed one; the province and city go by their ids.
+        String addr = userDetail.getAddress();
 
         RequestParams params = new RequestParams();
         // Update mode identifies the user by the session auth token, where registration sends
@@ -196,7 +195,7 @@ public class PersonActivity extends BaseActivity implements OnImagePickedListene
     private void submitRegister() {
         if (!validateInput() || submitting) return;
 
-        String addr = String.format("%s %s", userDetail.getProvince_name(), userDetail.getCity_name());
+        String addr = userDetail.getAddress();
 
         RequestParams params = new RequestParams();
         // Phone and verify code come from the launching intent and may be null if the extras were
@@ -242,6 +241,7 @@ public class PersonActivity extends BaseActivity implements OnImagePickedListene
         } else {
 
             userDetail.setSurename(AppUtil.trimText(edtUserName.getText()));
+            userDetail.setAddress(AppUtil.trimText(edtAddress.getText()));
             userDetail.setEducation(AppUtil.trimText(edtEducation.getText()));
             userDetail.setQq(AppUtil.trimText(edtUserQicq.getText()));
 
@@ -320,6 +320,7 @@ public class PersonActivity extends BaseActivity implements OnImagePickedListene
     public void onFailure(String url, Throwable t) {
         submitting = false;
         t.printStackTrace();
+        ToastUtils.show(this, R.string.str_network_error);
     }
 
     @Override

@@ -143,18 +143,21 @@ public class RegisterActivity extends BaseActivity {
 
 	@Override
 	public void onFailure(String tag, Throwable e) {
-		// Failures are only logged. The user sees no message and stays on the current page.
+		// The user is told and stays on the current page.
 		e.printStackTrace();
+		ToastUtils.show(this, R.string.str_network_error);
 	}
 
 	@Override
 	public void onBackPressed() {
-		// On the code page, Back returns to the phone page and stops the countdown instead of
-		// leaving the screen.
+		// On the code page, Back returns to the phone page, shows its menu item again and stops
+		// the countdown instead of leaving the screen.
 		if (mViewFlipper.getDisplayedChild() == 0) {
 			super.onBackPressed();
 		} else {
 			countDown.cancel();
+			menuItemVisible = true;
+			invalidateOptionsMenu();
 			mViewFlipper.showPrevious();
 		}
 	}

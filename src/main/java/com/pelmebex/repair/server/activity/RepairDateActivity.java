@@ -84,7 +84,7 @@ public class RepairDateActivity extends Activity
 
 
     private void submitArrivalReason() {
-        if (TextUtils.isEmpty(dateReasonEdit.getText())) {
+        if (TextUtils.isEmpty(dateReasonEdit.getText().toString().trim())) {
             ToastUtils.show(this, R.string.str_repair_list_not_arrive_reason);
         } else {
             // A non-empty reason only returns to the other switcher page. Nothing is sent until
@@ -95,9 +95,8 @@ public class RepairDateActivity extends Activity
 
     private void refuseOrder() {
         CharSequence reason = reasonEdit.getText();
-        // The emptiness check is made on the raw text. Trimming happens only when the value is
-        // sent.
-        if (TextUtils.isEmpty(reason)) {
+        // The emptiness check is made on the trimmed text, the value that is sent.
+        if (TextUtils.isEmpty(reason.toString().trim())) {
             ToastUtils.show(this, R.string.str_repair_list_not_receive_reason);
         } else {
             RequestParams params = new RequestParams();
@@ -152,8 +151,9 @@ public class RepairDateActivity extends Activity
 
     @Override
     public void onFailure(String tag, Throwable throwable) {
-        // Failures are only logged, and the screen stays open.
+        // The user is told, and the screen stays open.
         throwable.printStackTrace();
+        ToastUtils.show(this, R.string.str_network_error);
     }
 
     @Override

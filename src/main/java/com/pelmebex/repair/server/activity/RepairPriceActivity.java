@@ -114,22 +114,22 @@ public class RepairPriceActivity extends BaseActivity {
     private String trafficCount;
 
     /**
-     * Empty text counts as 0. Any other text must parse as a float, or Float.parseFloat throws
-     * NumberFormatException.
+     * Empty text, or text that is not yet a number such as a lone ".", counts as 0.
      */
     private float getFloatValue(EditText editText) {
-        return TextUtils.isEmpty(editText.getText()) ? 0f : Float.parseFloat(editText.getText().toString());
+        try {
+            return TextUtils.isEmpty(editText.getText()) ? 0f : Float.parseFloat(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     /**
-     * Empty text skips the recompute, so clearing a field leaves the old total shown until the
-     * next non-empty change.
+     * Every change recomputes the total; a cleared field counts as 0.
      */
     @OnTextChanged({R.id.id_market_manage_fee_view, R.id.id_market_work_fee_view, R.id.id_transport_fee_view})
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (!TextUtils.isEmpty(s)) {
-            updateTotalPrice();
-        }
+        updateTotalPrice();
     }
 
     @Override
@@ -378,8 +378,14 @@ public class RepairPriceActivity extends BaseActivity {
         offer.setMarket_manage_fee(mMarketManageFeeEditView.getText().toString());
         offer.setMarket_work_fee(mMarketWorkFeeEditView.getText().toString());
         offer.setTransport_fee(mTransportFeeEditView.getText().toString());
-        // Every row is counted, valid or not.
-        if (materials.size() == 0) {
+        // Only valid rows count, as only they are sent: a blank row is no material.
+        int validCount = 0;
+        for (MaterialModel model : materials) {
+            if (model.isValid()) {
+                validCount++;
+            }
+        }
+        if (validCount == 0) {
             ToastUtils.show(this, R.string.str_repair_material_select_hint);
             return false;
         }

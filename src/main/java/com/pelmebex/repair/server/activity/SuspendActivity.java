@@ -51,12 +51,11 @@ public class SuspendActivity extends Activity implements ResultCallback<String> 
     }
 
     /**
-     * An empty reason shows a prompt and sends nothing. The check runs before trimming, so a
-     * reason of only spaces is sent as an empty remark.
+     * An empty reason, or one of only spaces, shows a prompt and sends nothing.
      */
     private void submitReason() {
         CharSequence content = mEditReason.getText();
-        if (TextUtils.isEmpty(content)) {
+        if (TextUtils.isEmpty(content.toString().trim())) {
             ToastUtils.show(this, R.string.str_repair_detail_suspend_reason);
         } else {
             RequestParams params = new RequestParams();
@@ -87,6 +86,7 @@ public class SuspendActivity extends Activity implements ResultCallback<String> 
 
     @Override
     public void onFailure(String tag, Throwable t) {
+        ToastUtils.show(this, R.string.str_network_error);
     }
 
     @Override

@@ -33,6 +33,7 @@ public class ViewPhotoActivity extends BaseActivity {
         String url = getIntent().getStringExtra("photoUri");
         if (TextUtils.isEmpty(url)) {
             finish();
+            return;
         }
 
         // The loading view stays visible until PhotoLoadTarget receives the drawable.

@@ -95,6 +95,7 @@ public abstract class RepairFragment extends BaseFragment
     @Override
     public void onFailure(String tag, Throwable error) {
         super.onFailure(tag, error);
+        mRefreshLayout.setRefreshing(false);
         // Failures of other tags get only the base handling, and the state view is left as it is.
         if (tag.equals("GET_LIST_TASK")) {
             stateController.showError();

@@ -2,6 +2,7 @@ package com.pelmebex.repair.server.notice;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -80,7 +81,9 @@ public class PopupNotifier implements View.OnClickListener {
         // The window is translucent.
         layoutParams.format = PixelFormat.RGBA_8888; // 设置成透明窗口！！否则看不到窗口
 
-        layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST; // 是2005
+        // An overlay, not a toast window: a toast window takes no taps, so its buttons would not work.
+        layoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
@@ -140,12 +143,14 @@ public class PopupNotifier implements View.OnClickListener {
     }
 
     /**
-     * With an empty list and no queued messages, this removes the window if it is showing.
+     * An empty list, as from a poll of toasts alone, leaves a showing window as it is.
      */
     public void enqueue(List<MessageModel> messages) {
         queue.addAll(messages);
         // show the next message
-        showNextOrHide();
+        if (!messages.isEmpty()) {
+            showNextOrHide();
+        }
     }
 
     /**

@@ -31,6 +31,8 @@ public class ToastQueue {
     private Handler handler;
     private Toast toast;
     private TextView messageView;
+    /** Whether a ToastTask is pending, so a later enqueue joins that chain instead of starting another. */
+    private boolean scheduled;
 
     private ToastQueue(Context context) {
         this.context = context;
@@ -80,7 +82,8 @@ public class ToastQueue {
     }
 
     private void showNext() {
-        if (!queue.isEmpty()) {
+        scheduled = !queue.isEmpty();
+        if (scheduled) {
             MessageModel message = queue.pop(); // get the top element
             handler.postDelayed(new ToastTask(this, message), 3000L);
         }
@@ -92,10 +95,13 @@ public class ToastQueue {
     public void clear() {
         queue.clear();
         handler.removeCallbacksAndMessages(null);
+        scheduled = false;
     }
 
     public void enqueue(List<MessageModel> messages) {
         queue.addAll(messages);
-        showNext();
+        if (!scheduled) {
+            showNext();
+        }
     }
 }

@@ -71,15 +71,15 @@ public class BitmapUtil {
 
 	@SuppressWarnings("resource")
 	public static String getThumbnailPath(String originalPath) {
-		// 文件名
-		String fileName = AppUtil.getFileName(originalPath);
+		// 文件名, prefixed with the hash of the whole path, so originals in different folders that
+		// share a name get a thumbnail each.
+		String fileName = Integer.toHexString(originalPath.hashCode()) + "_" + AppUtil.getFileName(originalPath);
 		// 缓存文件夹
 		File cachedDir = com.pelmebex.repair.server.util.AppUtil.getCacheSubDirectory(
 				RepairContext.getInstance(), "thumbnail");
 		// 缓存文件
 		File cacheFile = new File(cachedDir, fileName);
-		// The cache key is the bare file name, so different originals that share a name reuse one
-		// thumbnail.
+		// An original seen before reuses its thumbnail.
 		if (cacheFile.exists()) {
 			return cacheFile.getPath();
 		}

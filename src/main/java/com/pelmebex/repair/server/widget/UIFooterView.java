@@ -27,7 +27,8 @@ public class UIFooterView extends LinearLayout {
         ButterKnife.bind(this);
     }
 
-    protected UIFooterView() {
-        super(null);
+    protected UIFooterView(Context context) {
+        super(context);
+        setupView(context);
     }
 }
