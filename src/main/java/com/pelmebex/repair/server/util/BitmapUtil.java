@@ -71,7 +71,7 @@ public class BitmapUtil {
 
 	@SuppressWarnings("resource")
 	public static String getThumbnailPath(String originalPath) {
-		// 文件名, prefixed with the hash of the whole path, so originals in different folders that
+		// 文件名. The hash of the whole path comes first, so originals in different folders that
 		// share a name get a thumbnail each.
 		String fileName = Integer.toHexString(originalPath.hashCode()) + "_" + AppUtil.getFileName(originalPath);
 		// 缓存文件夹
