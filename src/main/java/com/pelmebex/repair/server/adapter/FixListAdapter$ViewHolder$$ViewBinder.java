@@ -11,7 +11,7 @@ import com.pelmebex.repair.server.R;
  * 订单列表
  *
  */
-public class FixListAdapter$ViewHolder$$ViewBinder<T extends FixListAdapter$ViewHolder> implements ViewBinder<T> {
+public class FixListAdapter$ViewHolder$$ViewBinder<T extends FixListAdapter.ViewHolder> implements ViewBinder<T> {
   /**
    * Each id must exist in the row layout; findRequiredView fails with the quoted field description
    * otherwise.

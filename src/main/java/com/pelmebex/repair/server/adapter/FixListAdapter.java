@@ -4,6 +4,13 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -11,6 +18,9 @@ import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.model.ArriveTimeModel;
 import com.pelmebex.repair.server.model.OrderModel;
 import com.pelmebex.repair.server.util.AppUtil;
+import com.pelmebex.repair.server.widget.UIItemView;
+
+import de.greenrobot.event.EventBus;
 
 import me.darkeet.android.adapter.BaseListAdapter;
 
@@ -42,11 +52,11 @@ public class FixListAdapter extends BaseListAdapter {
         return itemView;
     }
 
-    public FixListAdapter$ViewHolder createViewHolder(View itemView, int position) {
-        return new FixListAdapter$ViewHolder(itemView);
+    public ViewHolder createViewHolder(View itemView, int position) {
+        return new ViewHolder(itemView);
     }
 
-    public void bindViewHolder(View itemView, FixListAdapter$ViewHolder viewHolder, int position, int viewType) {
+    public void bindViewHolder(View itemView, ViewHolder viewHolder, int position, int viewType) {
         final OrderModel order = (OrderModel) getItem(position);
 
         // Hidden first so only the two matching statuses below reveal it; each bind sets it again.
@@ -90,11 +100,50 @@ public class FixListAdapter extends BaseListAdapter {
 
     @Override
     public void bindView(View itemView, Object viewHolder, int position, int viewType) {
-        bindViewHolder(itemView, (FixListAdapter$ViewHolder) viewHolder, position, viewType);
+        bindViewHolder(itemView, (ViewHolder) viewHolder, position, viewType);
     }
 
     @Override
     public Object newViewHolder(View itemView, int position) {
         return createViewHolder(itemView, position);
+    }
+
+    /**
+     * 订单列表
+     *
+     */
+    static class ViewHolder {
+        @Bind(R.id.id_store_photo)
+        ImageView mStorePhotoImageView;
+        @Bind(R.id.id_store_name)
+        TextView mStoreNameTextView;
+        @Bind(R.id.id_store_address)
+        TextView mStoreAddressTextView;
+        @Bind(R.id.id_repair_content)
+        TextView mRepairContentTextView;
+        @Bind(R.id.id_repair_imageView)
+        UIItemView mRepairImageView;
+        @Bind(R.id.id_repair_other)
+        TextView mRepairOtherTextView;
+        @Bind(R.id.id_repair_button)
+        Button mRepairButton;
+        @Bind(R.id.id_repair_view)
+        View mRepairView;
+
+        /**
+         * Fields are filled by FixListAdapter$ViewHolder$$ViewBinder; the layout must contain every
+         * bound id.
+         */
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+
+        @OnClick(R.id.id_repair_button)
+        public void checkOrder(View button) {
+            // The tag is the ArriveTimeModel set in bindViewHolder; any other tag type fails this
+            // cast.
+            ArriveTimeModel arriveTime = (ArriveTimeModel) button.getTag();
+            EventBus.getDefault().post(arriveTime);
+        }
     }
 }

@@ -10,9 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class FixListClickListener extends DebouncingOnClickListener {
     final FixListAdapter$ViewHolder$$ViewBinder binder;
-    final FixListAdapter$ViewHolder target;
+    final FixListAdapter.ViewHolder target;
 
-    FixListClickListener(FixListAdapter$ViewHolder$$ViewBinder binder, FixListAdapter$ViewHolder target) {
+    FixListClickListener(FixListAdapter$ViewHolder$$ViewBinder binder, FixListAdapter.ViewHolder target) {
         this.binder = binder;
         this.target = target;
     }

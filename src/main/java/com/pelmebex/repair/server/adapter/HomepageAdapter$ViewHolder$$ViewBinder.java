@@ -11,7 +11,7 @@ import com.pelmebex.repair.server.R;
  * 报价信息列表
  *
  */
-public class HomepageAdapter$ViewHolder$$ViewBinder<T extends HomepageAdapter$ViewHolder> implements ViewBinder<T> {
+public class HomepageAdapter$ViewHolder$$ViewBinder<T extends HomepageAdapter.ViewHolder> implements ViewBinder<T> {
   /**
    * Each id must exist in the row layout; a missing one fails with the quoted field name.
    */

@@ -4,12 +4,22 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.model.IndexModel;
 import com.pelmebex.repair.server.model.StoreModel;
+import com.pelmebex.repair.server.widget.UIItemView;
+
+import de.greenrobot.event.EventBus;
 
 import me.darkeet.android.adapter.BaseListAdapter;
 
@@ -34,11 +44,11 @@ public class HomepageAdapter extends BaseListAdapter {
         return itemView;
     }
 
-    public HomepageAdapter$ViewHolder createViewHolder(View itemView, int position) {
-        return new HomepageAdapter$ViewHolder(itemView);
+    public ViewHolder createViewHolder(View itemView, int position) {
+        return new ViewHolder(itemView);
     }
 
-    public void bindViewHolder(View itemView, HomepageAdapter$ViewHolder viewHolder, int position, int viewType) {
+    public void bindViewHolder(View itemView, ViewHolder viewHolder, int position, int viewType) {
         final IndexModel model = (IndexModel) getItem(position);
         // Every item must carry a store; a null store throws at isCoop below.
         final StoreModel storeModel = model.getStore();
@@ -68,11 +78,48 @@ public class HomepageAdapter extends BaseListAdapter {
 
     @Override
     public void bindView(View itemView, Object viewHolder, int position, int viewType) {
-        bindViewHolder(itemView, (HomepageAdapter$ViewHolder) viewHolder, position, viewType);
+        bindViewHolder(itemView, (ViewHolder) viewHolder, position, viewType);
     }
 
     @Override
     public Object newViewHolder(View itemView, int position) {
         return createViewHolder(itemView, position);
+    }
+
+    /**
+     * 报价信息列表
+     *
+     */
+    static class ViewHolder {
+        @Bind(R.id.id_title_textview)
+        TextView sellerTitle;
+        @Bind(R.id.id_seller_photo)
+        ImageView sellerPhoto;
+        @Bind(R.id.id_seller_name)
+        TextView sellerName;
+        @Bind(R.id.id_seller_address)
+        TextView sellerAddress;
+        @Bind(R.id.id_seller_content)
+        TextView sellerContent;
+        @Bind(R.id.id_seller_itemview)
+        UIItemView sellerItemView;
+        @Bind(R.id.id_seller_btn_not_receive)
+        Button sellerNotReceiveButton;
+        @Bind(R.id.id_seller_btn_start_price)
+        Button sellerStartPriceButton;
+
+        public ViewHolder(View itemView) {
+            ButterKnife.bind(this, itemView);
+        }
+
+        /**
+         * One handler for both buttons; the button is passed on, with its IndexModel tag from
+         * bindViewHolder.
+         */
+        @OnClick({R.id.id_seller_btn_not_receive, R.id.id_seller_btn_start_price})
+        public void onClick(View button) {
+            EventBus.getDefault().post(button);
+
+        }
     }
 }

@@ -10,9 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class HomepageClickListener extends DebouncingOnClickListener {
     final HomepageAdapter$ViewHolder$$ViewBinder binder;
-    final HomepageAdapter$ViewHolder target;
+    final HomepageAdapter.ViewHolder target;
 
-    HomepageClickListener(HomepageAdapter$ViewHolder$$ViewBinder binder, HomepageAdapter$ViewHolder target) {
+    HomepageClickListener(HomepageAdapter$ViewHolder$$ViewBinder binder, HomepageAdapter.ViewHolder target) {
         this.binder = binder;
         this.target = target;
     }

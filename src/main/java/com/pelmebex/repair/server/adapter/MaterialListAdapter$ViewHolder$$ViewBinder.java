@@ -11,7 +11,7 @@ import com.pelmebex.repair.server.R;
  * 材料列表
  *
  */
-public class MaterialListAdapter$ViewHolder$$ViewBinder<T extends MaterialListAdapter$ViewHolder> implements ViewBinder<T> {
+public class MaterialListAdapter$ViewHolder$$ViewBinder<T extends MaterialListAdapter.ViewHolder> implements ViewBinder<T> {
   /**
    * Both ids must be in the item layout; a missing one fails naming the field.
    */

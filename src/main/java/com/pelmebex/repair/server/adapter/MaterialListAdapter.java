@@ -4,6 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.model.MaterialModel;
@@ -26,11 +30,11 @@ public class MaterialListAdapter extends BaseListAdapter {
         return itemView;
     }
 
-    public MaterialListAdapter$ViewHolder createViewHolder(View itemView, int position) {
-        return new MaterialListAdapter$ViewHolder(itemView);
+    public ViewHolder createViewHolder(View itemView, int position) {
+        return new ViewHolder(itemView);
     }
 
-    public void bindViewHolder(View itemView, MaterialListAdapter$ViewHolder viewHolder, int position, int viewType) {
+    public void bindViewHolder(View itemView, ViewHolder viewHolder, int position, int viewType) {
         final MaterialModel materialModel = (MaterialModel) getItem(position);
         // A null item leaves both texts as they were.
         if(materialModel != null) {
@@ -42,11 +46,29 @@ public class MaterialListAdapter extends BaseListAdapter {
 
     @Override
     public void bindView(View itemView, Object viewHolder, int position, int viewType) {
-        bindViewHolder(itemView, (MaterialListAdapter$ViewHolder) viewHolder, position, viewType);
+        bindViewHolder(itemView, (ViewHolder) viewHolder, position, viewType);
     }
 
     @Override
     public Object newViewHolder(View itemView, int position) {
         return createViewHolder(itemView, position);
+    }
+
+    /**
+     * 材料列表
+     *
+     */
+    static class ViewHolder {
+        @Bind(R.id.id_material_name)
+        TextView textMaterialName;
+        @Bind(R.id.id_material_price)
+        TextView textmaterialPrice;
+
+        /**
+         * Binding fills both text fields; the layout must contain both ids.
+         */
+        public ViewHolder(View itemView) {
+            ButterKnife.bind(this, itemView);
+        }
     }
 }

@@ -11,7 +11,7 @@ import com.pelmebex.repair.server.R;
  * Fills each holder field from the inflated item row. findRequiredView throws when an id is
  * absent, so the item layout must contain every id listed here.
  */
-public class RepairDetailAdapter$ViewHolder$$ViewBinder<T extends RepairDetailAdapter$ViewHolder> implements ViewBinder<T> {
+public class RepairDetailAdapter$ViewHolder$$ViewBinder<T extends RepairDetailAdapter.ViewHolder> implements ViewBinder<T> {
 
     @Override
     public void bind(Finder finder, final T target, Object source) {

@@ -6,11 +6,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.model.OrderData;
+import com.pelmebex.repair.server.util.IntentLauncher;
+import com.pelmebex.repair.server.widget.UIDetailPhotoView;
+import com.pelmebex.repair.server.widget.UIImageView;
 
 import me.darkeet.android.adapter.BaseListAdapter;
 
@@ -18,7 +26,7 @@ import me.darkeet.android.adapter.BaseListAdapter;
  * Lists order items with photo sections chosen by mode, and can add one extra row after the items
  * that shows the paper image.
  */
-public class RepairDetailAdapter extends BaseListAdapter<OrderData, RepairDetailAdapter$ViewHolder> {
+public class RepairDetailAdapter extends BaseListAdapter<OrderData, RepairDetailAdapter.ViewHolder> {
 
     /**
      * View type ids must stay in the range 0 to getViewTypeCount() - 1, because the list uses them
@@ -44,7 +52,7 @@ public class RepairDetailAdapter extends BaseListAdapter<OrderData, RepairDetail
      * Rows are recycled, so every visibility is set on each bind. The defaults set before the mode
      * branch apply whenever no branch overrides them, including for any mode other than 0, 1 or 2.
      */
-    private void bindItem(RepairDetailAdapter$ViewHolder holder, int position) {
+    private void bindItem(ViewHolder holder, int position) {
         OrderData data = getItem(position);
 
         holder.textDetailDescription.setText(data.getTitle());
@@ -110,10 +118,10 @@ public class RepairDetailAdapter extends BaseListAdapter<OrderData, RepairDetail
     }
 
     @Override
-    public RepairDetailAdapter$ViewHolder createViewHolder(View view, int viewType) {
+    public ViewHolder createViewHolder(View view, int viewType) {
         // The extra row gets no holder. bindHolder binds that row through the view alone and never
         // reads the holder.
-        return viewType == TYPE_ITEM ? new RepairDetailAdapter$ViewHolder(view) : null;
+        return viewType == TYPE_ITEM ? new ViewHolder(view) : null;
     }
 
     public void setMode(int mode) {
@@ -125,7 +133,7 @@ public class RepairDetailAdapter extends BaseListAdapter<OrderData, RepairDetail
     }
 
     @Override
-    public void bindHolder(View view, RepairDetailAdapter$ViewHolder holder, int position, int viewType) {
+    public void bindHolder(View view, ViewHolder holder, int position, int viewType) {
         if (viewType == TYPE_ITEM) {
             bindItem(holder, position);
         } else if (viewType == TYPE_EXTRA) {
@@ -178,5 +186,60 @@ public class RepairDetailAdapter extends BaseListAdapter<OrderData, RepairDetail
     public int getViewTypeCount() {
         // Covers TYPE_ITEM and TYPE_EXTRA.
         return 2;
+    }
+
+    static class ViewHolder {
+
+        @Bind(R.id.id_divide_view)
+        View divideView;
+
+        @Bind(R.id.id_title_textview)
+        TextView textOrderTitle;
+
+        @Bind(R.id.id_detail_description)
+        TextView textDetailDescription;
+
+        @Bind(R.id.id_detail_count)
+        TextView textDetailCount;
+
+        @Bind(R.id.id_detail_fix_view)
+        View mFixRepairView;
+
+        @Bind(R.id.id_detail_fix_photo)
+        ImageView imageDetailFixPhoto;
+
+        @Bind(R.id.id_detail_upload_view)
+        View mUploadView;
+
+        @Bind(R.id.id_detail_images)
+        UIDetailPhotoView mUploadPhotoView;
+
+        @Bind(R.id.id_detail_repair_before_view)
+        View mBeforeView;
+
+        @Bind(R.id.id_detail_images_before)
+        UIImageView mBeforImageView;
+
+        @Bind(R.id.id_detail_repair_after_view)
+        View mAfterView;
+
+        @Bind(R.id.id_detail_images_after)
+        UIDetailPhotoView mAfterImageView;
+
+        @Bind(R.id.id_detail_images_after_look)
+        UIImageView mAfterLookImageView;
+
+        public ViewHolder(View source) {
+            ButterKnife.bind(this, source);
+        }
+
+        /**
+         * The tag must be non-null, because toString() is called on it. bindItem stores the item's
+         * image URL there on every bind.
+         */
+        @OnClick(R.id.id_detail_fix_photo)
+        public void viewPhoto(View view) {
+            IntentLauncher.startViewPhoto(view.getContext(), view.getTag().toString());
+        }
     }
 }

@@ -9,9 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class RepairDetailClickListener extends DebouncingOnClickListener {
     final RepairDetailAdapter$ViewHolder$$ViewBinder binder;
-    final RepairDetailAdapter$ViewHolder target;
+    final RepairDetailAdapter.ViewHolder target;
 
-    RepairDetailClickListener(RepairDetailAdapter$ViewHolder$$ViewBinder binder, RepairDetailAdapter$ViewHolder target) {
+    RepairDetailClickListener(RepairDetailAdapter$ViewHolder$$ViewBinder binder, RepairDetailAdapter.ViewHolder target) {
         this.binder = binder;
         this.target = target;
     }

@@ -11,7 +11,7 @@ import com.pelmebex.repair.server.R;
  * Binds the row views. The remove and name views each get a listener that leads to the holder's
  * single onClick.
  */
-public class RepairPriceAdapter$ViewHolder$$ViewBinder<T extends RepairPriceAdapter$ViewHolder> implements ViewBinder<T> {
+public class RepairPriceAdapter$ViewHolder$$ViewBinder<T extends RepairPriceAdapter.ViewHolder> implements ViewBinder<T> {
 
     @Override
     public void bind(Finder finder, final T target, Object source) {

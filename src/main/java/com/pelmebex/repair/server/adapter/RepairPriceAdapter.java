@@ -5,16 +5,24 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.model.MaterialModel;
+import com.pelmebex.repair.server.widget.UINumberView;
+
+import de.greenrobot.event.EventBus;
 
 import me.darkeet.android.adapter.BaseListAdapter;
 
 /**
  * One row per material. When editable, the row shows the remove control and the count label.
  */
-public class RepairPriceAdapter extends BaseListAdapter<MaterialModel, RepairPriceAdapter$ViewHolder> {
+public class RepairPriceAdapter extends BaseListAdapter<MaterialModel, RepairPriceAdapter.ViewHolder> {
 
     private boolean editable;
 
@@ -28,12 +36,12 @@ public class RepairPriceAdapter extends BaseListAdapter<MaterialModel, RepairPri
     }
 
     @Override
-    public RepairPriceAdapter$ViewHolder createViewHolder(View view, int viewType) {
-        return new RepairPriceAdapter$ViewHolder(view);
+    public ViewHolder createViewHolder(View view, int viewType) {
+        return new ViewHolder(view);
     }
 
     @Override
-    public void bindHolder(View view, RepairPriceAdapter$ViewHolder holder, int position, int viewType) {
+    public void bindHolder(View view, ViewHolder holder, int position, int viewType) {
         MaterialModel material = getItem(position);
         // Each row's position is stored in its tags so the shared click handler can report which
         // row was clicked.
@@ -61,5 +69,50 @@ public class RepairPriceAdapter extends BaseListAdapter<MaterialModel, RepairPri
      */
     public void setEditable(boolean editable) {
         this.editable = editable;
+    }
+
+    /**
+     * Holder for a material row. Clicks are reported as events rather than to the adapter directly.
+     */
+    static class ViewHolder {
+
+        @Bind(R.id.id_material_count)
+        UINumberView materialCount;
+
+        @Bind(R.id.id_material_name)
+        TextView materialName;
+
+        @Bind(R.id.id_material_remove)
+        TextView textRemoveView;
+
+        @Bind(R.id.id_material_price)
+        TextView materialPrice;
+
+        public ViewHolder(View source) {
+            ButterKnife.bind(this, source);
+        }
+
+        /**
+         * Posts an IdName event on the default EventBus carrying the row position and "material" or
+         * "remove", chosen by view id. The tag must hold the integer position set in bindHolder.
+         */
+        @OnClick({R.id.id_material_remove, R.id.id_material_name})
+        public void onClick(View view) {
+            String type = null;
+            switch (view.getId()) {
+                case R.id.id_material_name:
+                    type = "material";
+                    break;
+
+                case R.id.id_material_remove:
+                    type = "remove";
+                    break;
+            }
+
+            int position = Integer.parseInt(view.getTag().toString());
+            IdName idName = new IdName(position, type);
+            EventBus.getDefault().post(idName);
+        }
+
     }
 }

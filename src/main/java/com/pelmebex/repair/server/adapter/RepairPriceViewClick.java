@@ -9,9 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class RepairPriceViewClick extends DebouncingOnClickListener {
     final RepairPriceAdapter$ViewHolder$$ViewBinder binder;
-    final RepairPriceAdapter$ViewHolder target;
+    final RepairPriceAdapter.ViewHolder target;
 
-    RepairPriceViewClick(RepairPriceAdapter$ViewHolder$$ViewBinder binder, RepairPriceAdapter$ViewHolder target) {
+    RepairPriceViewClick(RepairPriceAdapter$ViewHolder$$ViewBinder binder, RepairPriceAdapter.ViewHolder target) {
         this.binder = binder;
         this.target = target;
     }

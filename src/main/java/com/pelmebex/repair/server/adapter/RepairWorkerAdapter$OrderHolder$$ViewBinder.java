@@ -10,7 +10,7 @@ import com.pelmebex.repair.server.R;
 /**
  * Binds the select button and sends its clicks to the holder's onClick.
  */
-public class RepairWorkerAdapter$OrderHolder$$ViewBinder<T extends RepairWorkerAdapter$OrderHolder> implements ViewBinder<T> {
+public class RepairWorkerAdapter$OrderHolder$$ViewBinder<T extends RepairWorkerAdapter.OrderHolder> implements ViewBinder<T> {
 
     @Override
     public void bind(Finder finder, final T target, Object source) {

@@ -11,7 +11,7 @@ import com.pelmebex.repair.server.R;
  * Binds the three worker text views. findRequiredView throws if the worker layout lacks any of
  * their ids.
  */
-public class RepairWorkerAdapter$ViewHolder$$ViewBinder<T extends RepairWorkerAdapter$ViewHolder> implements ViewBinder<T> {
+public class RepairWorkerAdapter$ViewHolder$$ViewBinder<T extends RepairWorkerAdapter.ViewHolder> implements ViewBinder<T> {
 
     @Override
     public void bind(Finder finder, final T target, Object source) {

@@ -4,6 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.model.OrderButton;
@@ -11,6 +16,7 @@ import com.pelmebex.repair.server.model.OrderType;
 import com.pelmebex.repair.server.model.User;
 import com.pelmebex.repair.server.util.AppUtil;
 import com.pelmebex.repair.server.widget.UIButtonView;
+import com.pelmebex.repair.server.widget.UIOrderTypeWindow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,9 +79,9 @@ public class RepairWorkerAdapter extends BaseListAdapter<User, ViewHolderBase> {
     @Override
     public ViewHolderBase createViewHolder(View view, int viewType) {
         return viewType == TYPE_ITEM
-                ? new RepairWorkerAdapter$ViewHolder(view)
+                ? new ViewHolder(view)
                 : (viewType == TYPE_HEADER
-                    ? new RepairWorkerAdapter$OrderHolder(view)
+                    ? new OrderHolder(view)
                     : (viewType == TYPE_BUTTONS
                             ? new UIButtonViewHolder(view)
                             : null));
@@ -95,7 +101,7 @@ public class RepairWorkerAdapter extends BaseListAdapter<User, ViewHolderBase> {
             }
 
             User worker = getItem(position);
-            RepairWorkerAdapter$ViewHolder workerViewHolder = (RepairWorkerAdapter$ViewHolder) holder;
+            ViewHolder workerViewHolder = (ViewHolder) holder;
             workerViewHolder.textDetailName.setText(formatLabel(R.string.str_repair_detail_worker_name,
                     worker.getName()));
             workerViewHolder.textDetailPhone.setText(formatLabel(R.string.str_repair_detail_worker_phone,
@@ -104,7 +110,7 @@ public class RepairWorkerAdapter extends BaseListAdapter<User, ViewHolderBase> {
             // The title appears only on the first worker, after the shift.
             workerViewHolder.textDetailTitle.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         } else if (viewType == TYPE_HEADER && orderType != null) {
-            RepairWorkerAdapter$OrderHolder orderHolder = (RepairWorkerAdapter$OrderHolder)holder;
+            OrderHolder orderHolder = (OrderHolder)holder;
             orderHolder.textBtnSelect.setText(orderType.getText());
         } else if (viewType == TYPE_BUTTONS) {
             ((UIButtonViewHolder)holder).button.setButtons(orderButtons);
@@ -163,5 +169,47 @@ public class RepairWorkerAdapter extends BaseListAdapter<User, ViewHolderBase> {
     @Override
     public int getViewTypeCount() {
         return 3;
+    }
+
+    /**
+     * Extends ViewHolderBase so it fits RepairWorkerAdapter's single holder type.
+     */
+    static class ViewHolder extends ViewHolderBase {
+
+        @Bind(R.id.id_repair_detail_title)
+        TextView textDetailTitle;
+
+        @Bind(R.id.id_repair_detail_name)
+        TextView textDetailName;
+
+        @Bind(R.id.id_repair_detail_phone)
+        TextView textDetailPhone;
+
+        public ViewHolder(View source) {
+            ButterKnife.bind(this, source);
+        }
+
+    }
+
+    /**
+     * Each header holder builds its own UIOrderTypeWindow from the row's context when it is created.
+     */
+    static class OrderHolder extends ViewHolderBase {
+
+        @Bind(R.id.id_repair_btn_select)
+        TextView textBtnSelect;
+
+        UIOrderTypeWindow orderTypeWindow;
+
+        public OrderHolder(View source) {
+            ButterKnife.bind(this, source);
+            orderTypeWindow = new UIOrderTypeWindow(source.getContext());
+        }
+
+        @OnClick(R.id.id_repair_btn_select)
+        public void onClick(View view) {
+            orderTypeWindow.showOnDecorView();
+        }
+
     }
 }

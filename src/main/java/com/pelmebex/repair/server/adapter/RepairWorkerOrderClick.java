@@ -9,9 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class RepairWorkerOrderClick extends DebouncingOnClickListener {
     final RepairWorkerAdapter$OrderHolder$$ViewBinder binder;
-    final RepairWorkerAdapter$OrderHolder target;
+    final RepairWorkerAdapter.OrderHolder target;
 
-    RepairWorkerOrderClick(RepairWorkerAdapter$OrderHolder$$ViewBinder binder, RepairWorkerAdapter$OrderHolder target) {
+    RepairWorkerOrderClick(RepairWorkerAdapter$OrderHolder$$ViewBinder binder, RepairWorkerAdapter.OrderHolder target) {
         this.binder = binder;
         this.target = target;
     }
