@@ -48,8 +48,7 @@ public class FixListAdapter extends BaseListAdapter {
 
     @Override
     public View newView(LayoutInflater inflater, ViewGroup parent, int position) {
-        View itemView = inflater.inflate(R.layout.adapter_repair_list_item_view, parent, false);
-        return itemView;
+        return inflater.inflate(R.layout.adapter_repair_list_item_view, parent, false);
     }
 
     public ViewHolder createViewHolder(View itemView, int position) {
@@ -67,9 +66,8 @@ public class FixListAdapter extends BaseListAdapter {
 
         // The button's tag carries the order id and arrival time; checkOrder reads it back on
         // click.
-        ArriveTimeModel arriveTime = new ArriveTimeModel(order.getOrder_id(),
-                order.getArrival_time());
-        viewHolder.mRepairButton.setTag(arriveTime);
+        viewHolder.mRepairButton.setTag(new ArriveTimeModel(order.getOrder_id(),
+                order.getArrival_time()));
         // Orders already checked get no button.
         viewHolder.mRepairButton.setVisibility(order.isCheck() ? View.GONE : View.VISIBLE);
         viewHolder.mStoreNameTextView.setText(order.getStore_name());
@@ -86,14 +84,15 @@ public class FixListAdapter extends BaseListAdapter {
         if(status.equals("waitoffer")) {
             // The arrival time is both inserted into the text and passed as the keyword to
             // highlight.
-            String str = fragment.getString(R.string.str_repair_wait_offer_arrive_time, order.getArrival_time());
-            viewHolder.mRepairOtherTextView.setText(AppUtil.highlightKeyword((CharSequence) str, order.getArrival_time()));
+            viewHolder.mRepairOtherTextView.setText(AppUtil.highlightKeyword(
+                    fragment.getString(R.string.str_repair_wait_offer_arrive_time, order.getArrival_time()),
+                    order.getArrival_time()));
             viewHolder.mRepairView.setVisibility(View.VISIBLE);
         } else if(status.equals("waitpay")) {
             // For a price of 120, "￥120" is inserted and the same string is highlighted.
             String price = "￥" + order.getPrice();
-            String str = fragment.getString(R.string.str_repair_wait_pay_price_value, price);
-            viewHolder.mRepairOtherTextView.setText(AppUtil.highlightKeyword((CharSequence) str, price));
+            viewHolder.mRepairOtherTextView.setText(AppUtil.highlightKeyword(
+                    fragment.getString(R.string.str_repair_wait_pay_price_value, price), price));
             viewHolder.mRepairView.setVisibility(View.VISIBLE);
         }
     }

@@ -40,8 +40,7 @@ public class HomepageAdapter extends BaseListAdapter {
 
     @Override
     public View newView(LayoutInflater inflater, ViewGroup parent, int position) {
-        View itemView = inflater.inflate(R.layout.adapter_homepage_list_item, parent, false);
-        return itemView;
+        return inflater.inflate(R.layout.adapter_homepage_list_item, parent, false);
     }
 
     public ViewHolder createViewHolder(View itemView, int position) {

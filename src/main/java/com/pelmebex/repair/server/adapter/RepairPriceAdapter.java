@@ -110,8 +110,7 @@ public class RepairPriceAdapter extends BaseListAdapter<MaterialModel, RepairPri
             }
 
             int position = Integer.parseInt(view.getTag().toString());
-            IdName idName = new IdName(position, type);
-            EventBus.getDefault().post(idName);
+            EventBus.getDefault().post(new IdName(position, type));
         }
 
     }

@@ -110,8 +110,7 @@ public class RepairWorkerAdapter extends BaseListAdapter<User, ViewHolderBase> {
             // The title appears only on the first worker, after the shift.
             workerViewHolder.textDetailTitle.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         } else if (viewType == TYPE_HEADER && orderType != null) {
-            OrderHolder orderHolder = (OrderHolder)holder;
-            orderHolder.textBtnSelect.setText(orderType.getText());
+            ((OrderHolder) holder).textBtnSelect.setText(orderType.getText());
         } else if (viewType == TYPE_BUTTONS) {
             ((UIButtonViewHolder)holder).button.setButtons(orderButtons);
         }
