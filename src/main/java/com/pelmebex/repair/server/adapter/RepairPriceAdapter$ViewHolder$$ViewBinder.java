@@ -23,7 +23,7 @@ public class RepairPriceAdapter$ViewHolder$$ViewBinder<T extends RepairPriceAdap
 
         view = finder.findRequiredView(source, R.id.id_material_name, "field 'materialName' and method 'onClick'");
         target.materialName = finder.castView(view, R.id.id_material_name, "field 'materialName'");
-        view.setOnClickListener(new RepairPriceViewClick(this, target));
+        view.setOnClickListener(new RepairPriceHolderClick(this, target));
 
         // Count and price have no click handling.
         target.materialCount = finder.castView((View) finder.findRequiredView(source, R.id.id_material_count, "field 'materialCount'"), R.id.id_material_count, "field 'materialCount'");

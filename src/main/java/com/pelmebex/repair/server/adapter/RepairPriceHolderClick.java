@@ -5,7 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks on the remove view to the holder's onClick, which tells the views apart by id.
+ * Forwards clicks on the remove view and the material name to the holder's onClick, which tells
+ * the views apart by id.
  */
 class RepairPriceHolderClick extends DebouncingOnClickListener {
     final RepairPriceAdapter$ViewHolder$$ViewBinder binder;
