@@ -47,11 +47,11 @@ public class FixListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public View newView(LayoutInflater inflater, ViewGroup parent, int position) {
+    public View newView(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return inflater.inflate(R.layout.adapter_repair_list_item_view, parent, false);
     }
 
-    public ViewHolder createViewHolder(View itemView, int position) {
+    public ViewHolder createViewHolder(View itemView, int viewType) {
         return new ViewHolder(itemView);
     }
 
@@ -103,8 +103,8 @@ public class FixListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public Object newViewHolder(View itemView, int position) {
-        return createViewHolder(itemView, position);
+    public Object newViewHolder(View itemView, int viewType) {
+        return createViewHolder(itemView, viewType);
     }
 
     /**

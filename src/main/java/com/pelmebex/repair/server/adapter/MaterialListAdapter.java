@@ -25,11 +25,11 @@ public class MaterialListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public View newView(LayoutInflater inflater, ViewGroup parent, int position) {
+    public View newView(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return inflater.inflate(R.layout.adapter_material_content_list_item, parent, false);
     }
 
-    public ViewHolder createViewHolder(View itemView, int position) {
+    public ViewHolder createViewHolder(View itemView, int viewType) {
         return new ViewHolder(itemView);
     }
 
@@ -49,8 +49,8 @@ public class MaterialListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public Object newViewHolder(View itemView, int position) {
-        return createViewHolder(itemView, position);
+    public Object newViewHolder(View itemView, int viewType) {
+        return createViewHolder(itemView, viewType);
     }
 
     /**
