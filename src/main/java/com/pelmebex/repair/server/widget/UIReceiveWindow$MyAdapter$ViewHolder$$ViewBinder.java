@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 /**
  * Binds textView to the row's text1. A row without that view fails at bind time.
  */
-public class UIReceiveWindow$MyAdapter$ViewHolder$$ViewBinder<T extends UIReceiveWindow$MyAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class UIReceiveWindow$MyAdapter$ViewHolder$$ViewBinder<T extends UIReceiveWindow.MyAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, android.R.id.text1, "field 'textView'");

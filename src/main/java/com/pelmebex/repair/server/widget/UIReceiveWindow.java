@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -11,6 +12,10 @@ import com.pelmebex.repair.server.R;
 
 import java.util.Arrays;
 import java.util.List;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import me.darkeet.android.adapter.BaseListAdapter;
 
 /**
  * Bottom popup with two fixed choices and a cancel footer. It does not override onItemClick, so
@@ -24,7 +29,7 @@ public class UIReceiveWindow extends BasePopupWindow {
         initView(context);
         // List positions follow this array: 0 is the first label, 1 the second.
         String[] datas = new String[]{"接单", "休息"};
-        UIReceiveWindow$MyAdapter adapter = new UIReceiveWindow$MyAdapter(context);
+        MyAdapter adapter = new MyAdapter(context);
         List<String> items = Arrays.asList(datas);
         adapter.setData(items);
         setAdapter(adapter);
@@ -46,5 +51,40 @@ public class UIReceiveWindow extends BasePopupWindow {
      */
     public void setOnItemClickListener2(AdapterView.OnItemClickListener listener) {
         getListView().setOnItemClickListener(listener);
+    }
+
+    static class MyAdapter extends BaseListAdapter {
+        public MyAdapter(Context context) {
+            super(context);
+        }
+        /**
+         * Rows reuse the footer layout, so rows and the cancel footer look the same.
+         */
+        @Override public View newView(LayoutInflater inflater, ViewGroup parent, int viewType) {
+            return inflater.inflate(R.layout.widget_worker_fee_popup_view, parent, false);
+        }
+        public ViewHolder createViewHolder(View itemView, int viewType) {
+            return new ViewHolder(itemView);
+        }
+        public void bindViewHolder(View itemView, ViewHolder holder, int position, int viewType) {
+            // Items must be CharSequence. The String labels this window supplies are.
+            holder.textView.setText((CharSequence) getItem(position));
+        }
+        @Override public void bindView(View itemView, Object holder, int position, int viewType) {
+            bindViewHolder(itemView, (ViewHolder) holder, position, viewType);
+        }
+        @Override public Object newViewHolder(View itemView, int viewType) {
+            return createViewHolder(itemView, viewType);
+        }
+
+        /**
+         * Holds the row's text1 view, bound once per inflated row.
+         */
+        static class ViewHolder {
+            @Bind(android.R.id.text1) TextView textView;
+            public ViewHolder(View view) {
+                ButterKnife.bind(this, view);
+            }
+        }
     }
 }
