@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -15,7 +16,10 @@ import com.pelmebex.repair.server.model.OrderType;
 
 import java.util.List;
 
+import butterknife.Bind;
+import butterknife.ButterKnife;
 import de.greenrobot.event.EventBus;
+import me.darkeet.android.adapter.BaseListAdapter;
 
 /**
  * Popup listing the order types from the global data. Picking one posts it on the EventBus and
@@ -37,7 +41,7 @@ public class UIOrderTypeWindow extends BasePopupWindow {
             // after the adapter throws.
             addCancelFooter();
             List<OrderType> types = data.getOrder_type();
-            UIOrderTypeWindow$MyAdapter adapter = new UIOrderTypeWindow$MyAdapter(context);
+            MyAdapter adapter = new MyAdapter(context);
             adapter.setData(types);
             setAdapter(adapter);
         }
@@ -70,5 +74,46 @@ public class UIOrderTypeWindow extends BasePopupWindow {
         OrderType item = (OrderType) parent.getItemAtPosition(position);
         EventBus.getDefault().post(item);
         dismiss();
+    }
+
+    /**
+     * List adapter for the order type popup. Every row uses the same layout as the cancel footer.
+     */
+    static class MyAdapter extends BaseListAdapter<OrderType, MyAdapter.ViewHolder> {
+
+        public MyAdapter(Context context) {
+            super(context);
+        }
+
+        @Override
+        public View newView(LayoutInflater inflater, ViewGroup parent, int viewType) {
+            // Inflated without attaching, because the list adds the row itself.
+            return inflater.inflate(R.layout.widget_worker_fee_popup_view, parent, false);
+        }
+
+        @Override
+        public ViewHolder createViewHolder(View itemView, int viewType) {
+            return new ViewHolder(itemView);
+        }
+
+        @Override
+        public void bindViewHolder(View itemView, ViewHolder holder, int position, int viewType) {
+            // Shows the type's text in the row's text1 view.
+            OrderType item = getItem(position);
+            holder.textView.setText(item.getText());
+        }
+
+        /**
+         * Holds the text row of one list item, bound once when the holder is created.
+         */
+        static class ViewHolder {
+
+            @Bind(android.R.id.text1)
+            TextView textView;
+
+            public ViewHolder(View view) {
+                ButterKnife.bind(this, view);
+            }
+        }
     }
 }
