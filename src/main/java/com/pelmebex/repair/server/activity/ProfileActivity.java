@@ -73,7 +73,7 @@ public class ProfileActivity extends BaseActivity
         // Creates the window only on first use. Later taps reuse it and its listener.
         if (receiveWindow == null) {
             receiveWindow = new UIReceiveWindow(this);
-            receiveWindow.setOnItemClickListener2(this);
+            receiveWindow.setOnItemClickListener(this);
         }
         receiveWindow.show(getWindow().getDecorView());
     }

@@ -19,7 +19,7 @@ import me.darkeet.android.adapter.BaseListAdapter;
 
 /**
  * Bottom popup with two fixed choices and a cancel footer. It does not override onItemClick, so
- * callers react to choices through setOnItemClickListener2.
+ * callers react to choices through setOnItemClickListener.
  */
 public class UIReceiveWindow extends BasePopupWindow {
 
@@ -49,7 +49,7 @@ public class UIReceiveWindow extends BasePopupWindow {
      * This replaces the base class as list listener, so a choice closes the popup only if the
      * caller dismisses it.
      */
-    public void setOnItemClickListener2(AdapterView.OnItemClickListener listener) {
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         getListView().setOnItemClickListener(listener);
     }
 
