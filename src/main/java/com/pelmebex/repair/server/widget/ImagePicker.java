@@ -15,6 +15,10 @@ import com.pelmebex.repair.server.util.AppUtil;
 
 import java.io.File;
 
+import me.darkeet.android.log.DLog;
+import me.darkeet.android.util.ToastUtils;
+import me.darkeet.android.util.UriUtils;
+
 /**
  * Pick Image from gallery or Capture from camera
  */
@@ -76,7 +80,7 @@ public class ImagePicker {
             intent.putExtra("noFaceDetection", true);
             activity.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException anfe) {
-            me.darkeet.android.util.ToastUtils.show(activity, "Can not find image crop app");
+            ToastUtils.show(activity, "Can not find image crop app");
         }
 
     }
@@ -102,8 +106,8 @@ public class ImagePicker {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_PICTURE_CHOOSE:
-                    String fileStr = me.darkeet.android.util.UriUtils.getPath(activity, intent.getData());
-                    me.darkeet.android.log.DLog.d(TAG, "CHOOSE_PICTURE: uri = " + fileStr);
+                    String fileStr = UriUtils.getPath(activity, intent.getData());
+                    DLog.d(TAG, "CHOOSE_PICTURE: uri = " + fileStr);
                     // Crop runs when enabled or when no listener is set. The pick goes straight to
                     // the listener only when cropping is off and a listener exists.
                     if (cropEnabled || listener == null) {
@@ -116,7 +120,7 @@ public class ImagePicker {
                 case REQUEST_CODE_PICTURE_TAKE:
                     // This relies on photoFile from openCamera on this same instance.
                     String photoStr = photoFile.getAbsolutePath();
-                    me.darkeet.android.log.DLog.d(TAG, "TAKE_PICTURE: uri = " + photoStr);
+                    DLog.d(TAG, "TAKE_PICTURE: uri = " + photoStr);
                     if (cropEnabled || listener == null) {
                         cropImage(Uri.fromFile(photoFile), 120, 120, REQUEST_CODE_PICTURE_CROP);
                     } else {
@@ -127,7 +131,7 @@ public class ImagePicker {
                     // The crop was written to the fixed crop file, so its path is read here, not
                     // taken from the intent.
                     String cropStr = getCropFile().getAbsolutePath();
-                    me.darkeet.android.log.DLog.d(TAG, "CROP_PICTURE: uri = " + cropStr);
+                    DLog.d(TAG, "CROP_PICTURE: uri = " + cropStr);
                     if (listener != null)
                         listener.onImagePicked(cropStr);
                     break;
@@ -135,9 +139,9 @@ public class ImagePicker {
                     break;
             }
         } else {
-            me.darkeet.android.log.DLog.d(TAG, "requestCode = " + requestCode);
-            me.darkeet.android.log.DLog.d(TAG, "resultCode = " + resultCode);
-            me.darkeet.android.log.DLog.d(TAG, "data = " + intent);
+            DLog.d(TAG, "requestCode = " + requestCode);
+            DLog.d(TAG, "resultCode = " + resultCode);
+            DLog.d(TAG, "data = " + intent);
         }
     }
 
