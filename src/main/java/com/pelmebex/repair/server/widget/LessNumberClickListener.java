@@ -15,7 +15,7 @@ class LessNumberClickListener extends DebouncingOnClickListener {
     this.binder = binder;
     this.numberView = numberView;
   }
-  @Override public void doClick(View p0) {
+  @Override public void doClick(View v) {
     numberView.lessNumber();
   }
 }

@@ -10,7 +10,7 @@ class OrderTypeClickListener implements View.OnClickListener {
   OrderTypeClickListener(UIOrderTypeWindow window) {
     this.window = window;
   }
-  @Override public void onClick(View p0) {
+  @Override public void onClick(View v) {
     window.dismiss();
   }
 }

@@ -10,9 +10,7 @@ class PopupDismissListener implements View.OnClickListener {
   PopupDismissListener(BasePopupWindow popup) {
     this.popup = popup;
   }
-  @Override public void onClick(View p0) {
-    {
-        popup.popupWindow.dismiss();
-    }
+  @Override public void onClick(View v) {
+    popup.popupWindow.dismiss();
   }
 }

@@ -10,7 +10,7 @@ class PriceWindowClickListener implements View.OnClickListener {
   PriceWindowClickListener(UIPriceWindow window) {
     this.window = window;
   }
-  @Override public void onClick(View p0) {
+  @Override public void onClick(View v) {
     window.dismiss();
   }
 }

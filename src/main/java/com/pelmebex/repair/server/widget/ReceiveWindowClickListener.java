@@ -10,7 +10,7 @@ class ReceiveWindowClickListener implements View.OnClickListener {
   ReceiveWindowClickListener(UIReceiveWindow window) {
     this.window = window;
   }
-  @Override public void onClick(View p0) {
+  @Override public void onClick(View v) {
     window.dismiss();
   }
 }

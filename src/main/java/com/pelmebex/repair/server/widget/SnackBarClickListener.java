@@ -14,7 +14,7 @@ class SnackBarClickListener extends DebouncingOnClickListener {
     this.binder = binder;
     this.bar = bar;
   }
-  @Override public void doClick(View p0) {
-    bar.onClick(p0);
+  @Override public void doClick(View v) {
+    bar.onClick(v);
   }
 }

@@ -14,7 +14,7 @@ class SnackBarExitListener extends DebouncingOnClickListener {
     this.binder = binder;
     this.bar = bar;
   }
-  @Override public void doClick(View p0) {
+  @Override public void doClick(View v) {
     bar.onSnackbarExit();
   }
 }
