@@ -216,7 +216,7 @@ public class RepairPriceActivity extends BaseActivity {
         mTextEveryHourView.setClickable(enabled);
         mMaterialAddView.setVisibility(visibility);
         mCityFeeView.setEnabled(enabled);
-        mTravelFeeCountEditView.setLabelVisible(enabled);
+        mTravelFeeCountEditView.setLabelHidden(enabled);
         mMarketManageFeeEditView.setEnabled(enabled);
         mMarketWorkFeeEditView.setEnabled(enabled);
         mTransportFeeEditView.setEnabled(enabled);
@@ -243,7 +243,7 @@ public class RepairPriceActivity extends BaseActivity {
         if (!TextUtils.isEmpty(trafficCount)) {
             mTravelFeeCountEditView.setNumberValue(trafficCount);
             mTravelFeeCountEditView.setNumberText(trafficCount);
-            mTravelFeeCountEditView.setLabelVisible(true);
+            mTravelFeeCountEditView.setLabelHidden(true);
         }
     }
 

@@ -43,7 +43,7 @@ public class RepairPriceAdapter extends BaseListAdapter<MaterialModel, RepairPri
         holder.textRemoveView.setVisibility(editable ? View.VISIBLE : View.GONE);
         holder.materialCount.setNumberValue(material.getCount() + "");
         holder.materialCount.setNumberText(material.getCount() + material.getUnit());
-        holder.materialCount.setLabelVisible(editable);
+        holder.materialCount.setLabelHidden(editable);
 
         // An empty or null name shows the selection hint instead.
         if (!TextUtils.isEmpty(material.getName()))

@@ -66,8 +66,8 @@ public class UINumberView extends LinearLayout {
     /**
      * true hides the label and false shows it.
      */
-    public void setLabelVisible(boolean invisible) {
-        mNumberTextView.setVisibility(invisible ? GONE : VISIBLE);
+    public void setLabelHidden(boolean hidden) {
+        mNumberTextView.setVisibility(hidden ? GONE : VISIBLE);
     }
 
     @OnClick(R.id.id_number_add)
