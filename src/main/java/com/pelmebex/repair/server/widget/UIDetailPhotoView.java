@@ -70,8 +70,8 @@ public class UIDetailPhotoView extends LinearLayout {
         }
     }
 
-    public void setmPosition(int mP) {
-        mPosition = mP;
+    public void setmPosition(int position) {
+        mPosition = position;
     }
 
     public void setupView(Context context) {
