@@ -59,8 +59,7 @@ public class UIButtonView extends LinearLayout {
         child.setBackgroundResource(getStyleBackground(orderButton.getStyle()));
         child.setText(orderButton.getText());
         child.setTag(orderButton);
-        OrderButtonClickListener buttonClickListener = new OrderButtonClickListener(this, orderButton);
-        child.setOnClickListener(buttonClickListener);
+        child.setOnClickListener(new OrderButtonClickListener(this, orderButton));
         return child;
     }
 

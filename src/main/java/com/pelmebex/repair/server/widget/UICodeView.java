@@ -12,7 +12,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.pelmebex.repair.server.R;
 
@@ -63,7 +62,6 @@ public class UICodeView extends FrameLayout{
     public void setImageUrl(String url) {
         txtUpload.setVisibility(INVISIBLE);
         uploadImageView.setVisibility(VISIBLE);
-        DrawableRequestBuilder<String> builder = Glide.with(getContext()).load(url);
-        builder.into(uploadImageView);
+        Glide.with(getContext()).load(url).into(uploadImageView);
     }
 }
