@@ -54,12 +54,7 @@ public class UIOrderTypeWindow extends BasePopupWindow {
         TextView text1 = (TextView) footer.findViewById(android.R.id.text1);
         text1.setText(android.R.string.cancel);
         text1.setTextColor(Color.BLACK);
-        footer.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        footer.setOnClickListener(new OrderTypeClickListener(this));
     }
 
     public void showOnDecorView() {
