@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced handler for the share header item; forwards the clicked view to UIHeaderView.onClick.
+ * Debounced handler for a header tab; forwards the clicked view to UIHeaderView.onClick.
  */
-class HeaderShareClickListener extends DebouncingOnClickListener {
+class HeaderTabClickListener extends DebouncingOnClickListener {
     final UIHeaderView$$ViewBinder binder;
     final UIHeaderView view;
 
-    HeaderShareClickListener(UIHeaderView$$ViewBinder viewBinder, final UIHeaderView target) {
+    HeaderTabClickListener(UIHeaderView$$ViewBinder viewBinder, final UIHeaderView target) {
         binder = viewBinder;
         view = target;
     }
