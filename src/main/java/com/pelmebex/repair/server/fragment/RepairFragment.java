@@ -14,6 +14,7 @@ import butterknife.OnItemClick;
 
 import retrofit.Response;
 
+import com.alibaba.fastjson.JSON;
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.adapter.FixListAdapter;
 import com.pelmebex.repair.server.base.BaseFragment;
@@ -81,7 +82,7 @@ public abstract class RepairFragment extends BaseFragment
         if (result.isOk()) {
             // Other tags reach onCustomResponse only when the result is ok.
             if (tag.equals("GET_LIST_TASK")) {
-                List<OrderModel> lists = com.alibaba.fastjson.JSON.parseArray(result.getData(), OrderModel.class);
+                List<OrderModel> lists = JSON.parseArray(result.getData(), OrderModel.class);
                 showOrders(lists);
             } else {
                 onCustomResponse(tag, response);

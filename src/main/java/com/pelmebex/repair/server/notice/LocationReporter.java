@@ -12,6 +12,8 @@ import com.pelmebex.repair.server.app.RepairContext;
 import com.pelmebex.repair.server.model.RequestParams;
 import com.pelmebex.repair.server.util.UserPrefs;
 
+import me.darkeet.android.log.DLog;
+
 /**
  * use Baidu map service do location
  *
@@ -69,7 +71,7 @@ public class LocationReporter implements BDLocationListener {
 
     public void start() {
         locationClient.start();
-        me.darkeet.android.log.DLog.d("start baidu location...");
+        DLog.d("start baidu location...");
     }
 
     /**
@@ -80,7 +82,7 @@ public class LocationReporter implements BDLocationListener {
         locationClient.stop();
         locationClient.unRegisterLocationListener(this);
         locationClient = null;
-        me.darkeet.android.log.DLog.d("stop baidu location...");
+        DLog.d("stop baidu location...");
     }
 
     /**
@@ -90,7 +92,7 @@ public class LocationReporter implements BDLocationListener {
     @Override public void onReceiveLocation(BDLocation location) {
         if (location != null) {
             String locationMessage = location.getLatitude() + "," + location.getLongitude();
-            me.darkeet.android.log.DLog.d("baidu loaction", location.getLocType() + "--" + locationMessage);
+            DLog.d("baidu loaction", location.getLocType() + "--" + locationMessage);
             switch (location.getLocType()) {
                 case BDLocation.TypeGpsLocation: // gps
                     uploadLocation(location);

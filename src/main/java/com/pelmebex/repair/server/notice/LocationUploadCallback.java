@@ -4,6 +4,8 @@ import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
 
+import me.darkeet.android.log.DLog;
+
 /**
  * The response body is only logged and failures are only printed. Nothing is retried; the next
  * upload waits for the next fix.
@@ -18,7 +20,7 @@ class LocationUploadCallback implements Callback<String> {
 
     @Override public void onResponse(Response<String> response, Retrofit retrofit) {
         String body = response.body();
-        me.darkeet.android.log.DLog.d("upload location success >> " + body);
+        DLog.d("upload location success >> " + body);
     }
 
     @Override public void onFailure(Throwable t) {

@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import retrofit.Response;
 
+import com.alibaba.fastjson.JSON;
 import com.pelmebex.repair.server.api.ApiService;
 import com.pelmebex.repair.server.app.ApiClient;
 import com.pelmebex.repair.server.app.RepairContext;
@@ -16,6 +17,8 @@ import com.pelmebex.repair.server.model.Result;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import me.darkeet.android.log.DLog;
 
 /**
  * polls the server for notice messages at a fixed interval
@@ -96,8 +99,8 @@ public class NoticePoller implements ResultCallback<String> {
         if (repairContext.isLoggedIn() && !running) {
             running = true;
             handler.post(pollTask);
-            me.darkeet.android.log.DLog.d("start notice...");
-            me.darkeet.android.log.DLog.d("timer start with interval: " + getIntervalMillis());
+            DLog.d("start notice...");
+            DLog.d("timer start with interval: " + getIntervalMillis());
         }
     }
 
@@ -108,7 +111,7 @@ public class NoticePoller implements ResultCallback<String> {
         Result result = Result.parse(response.body());
         if (result.isOk()) {
             String data = result.getData();
-            dispatchMessages(com.alibaba.fastjson.JSON.parseArray(data, MessageModel.class));
+            dispatchMessages(JSON.parseArray(data, MessageModel.class));
         }
         schedulePoll();
     }
@@ -126,7 +129,7 @@ public class NoticePoller implements ResultCallback<String> {
     public void stop() {
         if (running) {
             running = false;
-            me.darkeet.android.log.DLog.d("stop notice...");
+            DLog.d("stop notice...");
             handler.removeCallbacksAndMessages(null);
             ToastQueue.getInstance(context).clear();
             PopupNotifier.getInstance(context).clear();

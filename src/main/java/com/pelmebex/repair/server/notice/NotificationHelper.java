@@ -8,6 +8,7 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.activity.RepairDetailActivity;
 
@@ -50,7 +51,7 @@ public class NotificationHelper {
     public void show(String message) {
         if (!TextUtils.isEmpty(message)) {
             try {
-                PushMessage pushMessage = com.alibaba.fastjson.JSON.parseObject(message, PushMessage.class);
+                PushMessage pushMessage = JSON.parseObject(message, PushMessage.class);
                 if (pushMessage != null) {
                     NotificationCompat.Builder builder = buildNotification(pushMessage);
                     // The fixed id 1000 makes each new push replace the one already shown.

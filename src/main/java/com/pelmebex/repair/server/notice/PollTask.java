@@ -1,5 +1,7 @@
 package com.pelmebex.repair.server.notice;
 
+import me.darkeet.android.log.DLog;
+
 /**
  * This sends a single request; the poller's result handlers do the rescheduling.
  */
@@ -13,6 +15,6 @@ class PollTask implements Runnable {
 
     @Override public void run() {
         poller.poll();
-        me.darkeet.android.log.DLog.d("notice listen...");
+        DLog.d("notice listen...");
     }
 }

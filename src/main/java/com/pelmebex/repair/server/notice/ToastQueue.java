@@ -13,6 +13,9 @@ import com.pelmebex.repair.server.model.MessageModel;
 import java.util.List;
 import java.util.Stack;
 
+import de.greenrobot.event.EventBus;
+import me.darkeet.android.util.ScreenUtils;
+
 /**
  * 轻量级消息提醒；
  * 采用先进后出列表数据结构保存提醒msg，定时检查每条msg；
@@ -45,7 +48,7 @@ public class ToastQueue {
 
         // The text width is the screen width minus 100dp. For example, a 1080 px screen at density
         // 3 gives 1080 − 300 = 780 px.
-        float width = me.darkeet.android.util.ScreenUtils.getScreenWidth(context) - me.darkeet.android.util.ScreenUtils.dp2px(context, 100.0F);
+        float width = ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 100.0F);
         View view = View.inflate(applicationContext, R.layout.widget_toast_item_view, null);
         messageView = (TextView) view.findViewById(R.id.id_toast_message);
         messageView.getLayoutParams().width = (int) width;
@@ -71,7 +74,7 @@ public class ToastQueue {
             // play pull message audio
             SoundPlayer.getInstance(context).play();
         }
-        de.greenrobot.event.EventBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
 
         // show wait list msg
         messageView.setText(message.getMessage());

@@ -75,7 +75,7 @@ public class BitmapUtil {
 		// share a name get a thumbnail each.
 		String fileName = Integer.toHexString(originalPath.hashCode()) + "_" + AppUtil.getFileName(originalPath);
 		// 缓存文件夹
-		File cachedDir = com.pelmebex.repair.server.util.AppUtil.getCacheSubDirectory(
+		File cachedDir = AppUtil.getCacheSubDirectory(
 				RepairContext.getInstance(), "thumbnail");
 		// 缓存文件
 		File cacheFile = new File(cachedDir, fileName);
