@@ -82,8 +82,7 @@ public abstract class RepairFragment extends BaseFragment
         if (result.isOk()) {
             // Other tags reach onCustomResponse only when the result is ok.
             if (tag.equals("GET_LIST_TASK")) {
-                List<OrderModel> lists = JSON.parseArray(result.getData(), OrderModel.class);
-                showOrders(lists);
+                showOrders(JSON.parseArray(result.getData(), OrderModel.class));
             } else {
                 onCustomResponse(tag, response);
             }
@@ -140,9 +139,8 @@ public abstract class RepairFragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A "show_mode" argument is required. Without any arguments getArguments returns null and
-        // the next line throws.
-        Bundle bundle = getArguments();
-        showMode = bundle.getString("show_mode");
+        // this line throws.
+        showMode = getArguments().getString("show_mode");
         adapter = new FixListAdapter(this, showMode);
     }
 

@@ -60,8 +60,7 @@ public class LocationReporter implements BDLocationListener {
         option.setCoorType("bd09ll"); // 设置返回的定位结果坐标系
 
         // A fix is requested every 600,000 ms (10 minutes).
-        int span = 1000 * 60 * 10; // 10分钟执行一次定位
-        option.setScanSpan(span);
+        option.setScanSpan(1000 * 60 * 10); // 10分钟执行一次定位
         option.setOpenGps(true); // 设置是否使用gps
         option.setIsNeedAddress(true); // 设置是否需要地址信息
         option.setIsNeedLocationDescribe(true);

@@ -19,8 +19,7 @@ class LocationUploadCallback implements Callback<String> {
     }
 
     @Override public void onResponse(Response<String> response, Retrofit retrofit) {
-        String body = response.body();
-        DLog.d("upload location success >> " + body);
+        DLog.d("upload location success >> " + response.body());
     }
 
     @Override public void onFailure(Throwable t) {

@@ -110,8 +110,7 @@ public class NoticePoller implements ResultCallback<String> {
     @Override public void onSuccess(String tag, Response<String> response) {
         Result result = Result.parse(response.body());
         if (result.isOk()) {
-            String data = result.getData();
-            dispatchMessages(JSON.parseArray(data, MessageModel.class));
+            dispatchMessages(JSON.parseArray(result.getData(), MessageModel.class));
         }
         schedulePoll();
     }

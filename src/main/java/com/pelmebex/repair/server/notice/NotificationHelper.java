@@ -53,9 +53,8 @@ public class NotificationHelper {
             try {
                 PushMessage pushMessage = JSON.parseObject(message, PushMessage.class);
                 if (pushMessage != null) {
-                    NotificationCompat.Builder builder = buildNotification(pushMessage);
                     // The fixed id 1000 makes each new push replace the one already shown.
-                    manager.notify(1000, builder.build());
+                    manager.notify(1000, buildNotification(pushMessage).build());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -124,8 +124,7 @@ public class PopupNotifier implements View.OnClickListener {
      */
     private void showNextOrHide() {
         if (!queue.isEmpty()) { // 继续显示
-            MessageModel message = queue.pop();
-            display(message);
+            display(queue.pop());
         } else {
             // 已经显示全部信箱了
             // 收起window窗口

@@ -87,8 +87,8 @@ public class ToastQueue {
     private void showNext() {
         scheduled = !queue.isEmpty();
         if (scheduled) {
-            MessageModel message = queue.pop(); // get the top element
-            handler.postDelayed(new ToastTask(this, message), 3000L);
+            // the top element shows after three seconds
+            handler.postDelayed(new ToastTask(this, queue.pop()), 3000L);
         }
     }
 

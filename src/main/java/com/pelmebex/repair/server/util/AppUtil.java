@@ -68,8 +68,7 @@ public class AppUtil {
 		try {
 			// keyword is compiled as a regular expression, so '.' matches any character. An
 			// invalid pattern is caught and the text comes back without highlighting.
-			Pattern pattern = Pattern.compile(keyword);
-			Matcher matcher = pattern.matcher(seq);
+			Matcher matcher = Pattern.compile(keyword).matcher(seq);
 			while (matcher.find()) {
 				// Each match gets its own span, so every occurrence is coloured.
 				seqBuilder.setSpan(
@@ -118,8 +117,7 @@ public class AppUtil {
 	public static String formatDate(Date date) {
 		// A new formatter is built on every call, since SimpleDateFormat instances are not
 		// thread-safe. It uses the default locale.
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-		return sdf.format(date);
+		return new SimpleDateFormat("yyyy/MM/dd HH:mm").format(date);
 	}
 
 	public static void saveData(String fileName, String content) {

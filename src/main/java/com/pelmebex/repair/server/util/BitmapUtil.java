@@ -31,9 +31,9 @@ public class BitmapUtil {
 			// Calculate ratios of height and width to requested height and
 			// width
 			final int heightRatio = Math.round((float) width
-					/ (float) reqHeight);
+					/ reqHeight);
 			final int widthRatio = Math.round((float) height
-					/ (float) reqWidth);
+					/ reqWidth);
 
 			// Choose the largest ratio as inSampleSize value, so the final
 			// image fits within the requested height and width.
@@ -58,8 +58,7 @@ public class BitmapUtil {
 		options.inJustDecodeBounds = false;
 		try {
 			// Any exception or out-of-memory error during decoding ends in a null return.
-			Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
-			return bitmap;
+			return BitmapFactory.decodeFile(filePath, options);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} catch (OutOfMemoryError e) {
