@@ -3,6 +3,7 @@ package com.pelmebex.repair.server.util;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
@@ -73,7 +74,7 @@ public class AppUtil {
 				// Each match gets its own span, so every occurrence is coloured.
 				seqBuilder.setSpan(
 						new ForegroundColorSpan(res.getColor(colorId)),
-						matcher.start(), matcher.end(), 34);
+						matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
