@@ -25,11 +25,11 @@ public class NotificationHelper {
     private NotificationCompat.Builder buildNotification(PushMessage message) {
         String title = message.title;
         String content = message.content;
-        String order_id = message.getExtra("order_id");
+        String orderId = message.getExtra("order_id");
         // The sound URI names a raw resource of this package by number.
         String soundUri = "android.resource://" + context.getPackageName() + "/2131034112";
         Intent launch = new Intent(context, RepairDetailActivity.class);
-        launch.putExtra("order_id", order_id);
+        launch.putExtra("order_id", orderId);
         // Request code 1 with FLAG_UPDATE_CURRENT means every notification shares one
         // PendingIntent, so the latest order_id replaces earlier extras.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 1, launch,

@@ -57,13 +57,13 @@ public class PopupNotifier implements View.OnClickListener {
     }
 
     private void bindMessage(MessageModel message) {
-        View view1 = view.findViewById(R.id.id_button_view);
+        View viewButton = view.findViewById(R.id.id_button_view);
         TextView title = (TextView) view.findViewById(R.id.id_text_title);
         TextView subtitle = (TextView) view.findViewById(R.id.id_text_subtitle);
         TextView content = (TextView) view.findViewById(R.id.id_text_content);
 
         // The tag carries the message so that onClick can read its order id.
-        view1.setTag(message);
+        viewButton.setTag(message);
         title.setText(message.getStore_name());
         subtitle.setText(message.getSubtitle());
         content.setText(message.getMessage());

@@ -18,21 +18,19 @@ public class BitmapUtil {
 	private static int calculateInSampleSize(BitmapFactory.Options options,
 	                                         int reqWidth, int reqHeight) {
 
-		// width holds outHeight and height holds outWidth. Each is then checked against reqHeight
-		// and reqWidth respectively.
-		final int width = options.outHeight;
-		final int height = options.outWidth;
+		final int height = options.outHeight;
+		final int width = options.outWidth;
 		int inSampleSize = 1;
 
 		// With outHeight 1920, outWidth 1080, reqWidth 480 and reqHeight 800, round(2.4)=2 and
 		// round(2.25)=2, giving 2.
-		if (width > reqHeight || height > reqWidth) {
+		if (height > reqHeight || width > reqWidth) {
 
 			// Calculate ratios of height and width to requested height and
 			// width
-			final int heightRatio = Math.round((float) width
+			final int heightRatio = Math.round((float) height
 					/ reqHeight);
-			final int widthRatio = Math.round((float) height
+			final int widthRatio = Math.round((float) width
 					/ reqWidth);
 
 			// Choose the largest ratio as inSampleSize value, so the final
