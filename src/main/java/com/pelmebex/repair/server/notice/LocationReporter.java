@@ -12,6 +12,8 @@ import com.pelmebex.repair.server.app.RepairContext;
 import com.pelmebex.repair.server.model.RequestParams;
 import com.pelmebex.repair.server.util.UserPrefs;
 
+import me.darkeet.android.log.DLog;
+
 /**
  * use Baidu map service do location
  *
@@ -58,8 +60,7 @@ public class LocationReporter implements BDLocationListener {
         option.setCoorType("bd09ll"); // 设置返回的定位结果坐标系
 
         // A fix is requested every 600,000 ms (10 minutes).
-        int span = 1000 * 60 * 10; // 10分钟执行一次定位
-        option.setScanSpan(span);
+        option.setScanSpan(1000 * 60 * 10); // 10分钟执行一次定位
         option.setOpenGps(true); // 设置是否使用gps
         option.setIsNeedAddress(true); // 设置是否需要地址信息
         option.setIsNeedLocationDescribe(true);
@@ -69,7 +70,7 @@ public class LocationReporter implements BDLocationListener {
 
     public void start() {
         locationClient.start();
-        me.darkeet.android.log.DLog.d("start baidu location...");
+        DLog.d("start baidu location...");
     }
 
     /**
@@ -80,7 +81,7 @@ public class LocationReporter implements BDLocationListener {
         locationClient.stop();
         locationClient.unRegisterLocationListener(this);
         locationClient = null;
-        me.darkeet.android.log.DLog.d("stop baidu location...");
+        DLog.d("stop baidu location...");
     }
 
     /**
@@ -90,7 +91,7 @@ public class LocationReporter implements BDLocationListener {
     @Override public void onReceiveLocation(BDLocation location) {
         if (location != null) {
             String locationMessage = location.getLatitude() + "," + location.getLongitude();
-            me.darkeet.android.log.DLog.d("baidu loaction", location.getLocType() + "--" + locationMessage);
+            DLog.d("baidu loaction", location.getLocType() + "--" + locationMessage);
             switch (location.getLocType()) {
                 case BDLocation.TypeGpsLocation: // gps
                     uploadLocation(location);

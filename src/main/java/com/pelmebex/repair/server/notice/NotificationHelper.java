@@ -8,6 +8,7 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.activity.RepairDetailActivity;
 
@@ -24,11 +25,11 @@ public class NotificationHelper {
     private NotificationCompat.Builder buildNotification(PushMessage message) {
         String title = message.title;
         String content = message.content;
-        String order_id = message.getExtra("order_id");
+        String orderId = message.getExtra("order_id");
         // The sound URI names a raw resource of this package by number.
         String soundUri = "android.resource://" + context.getPackageName() + "/2131034112";
         Intent launch = new Intent(context, RepairDetailActivity.class);
-        launch.putExtra("order_id", order_id);
+        launch.putExtra("order_id", orderId);
         // Request code 1 with FLAG_UPDATE_CURRENT means every notification shares one
         // PendingIntent, so the latest order_id replaces earlier extras.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 1, launch,
@@ -50,11 +51,10 @@ public class NotificationHelper {
     public void show(String message) {
         if (!TextUtils.isEmpty(message)) {
             try {
-                PushMessage pushMessage = com.alibaba.fastjson.JSON.parseObject(message, PushMessage.class);
+                PushMessage pushMessage = JSON.parseObject(message, PushMessage.class);
                 if (pushMessage != null) {
-                    NotificationCompat.Builder builder = buildNotification(pushMessage);
                     // The fixed id 1000 makes each new push replace the one already shown.
-                    manager.notify(1000, builder.build());
+                    manager.notify(1000, buildNotification(pushMessage).build());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

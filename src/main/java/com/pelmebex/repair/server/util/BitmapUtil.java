@@ -18,22 +18,20 @@ public class BitmapUtil {
 	private static int calculateInSampleSize(BitmapFactory.Options options,
 	                                         int reqWidth, int reqHeight) {
 
-		// width holds outHeight and height holds outWidth. Each is then checked against reqHeight
-		// and reqWidth respectively.
-		final int width = options.outHeight;
-		final int height = options.outWidth;
+		final int height = options.outHeight;
+		final int width = options.outWidth;
 		int inSampleSize = 1;
 
 		// With outHeight 1920, outWidth 1080, reqWidth 480 and reqHeight 800, round(2.4)=2 and
 		// round(2.25)=2, giving 2.
-		if (width > reqHeight || height > reqWidth) {
+		if (height > reqHeight || width > reqWidth) {
 
 			// Calculate ratios of height and width to requested height and
 			// width
-			final int heightRatio = Math.round((float) width
-					/ (float) reqHeight);
-			final int widthRatio = Math.round((float) height
-					/ (float) reqWidth);
+			final int heightRatio = Math.round((float) height
+					/ reqHeight);
+			final int widthRatio = Math.round((float) width
+					/ reqWidth);
 
 			// Choose the largest ratio as inSampleSize value, so the final
 			// image fits within the requested height and width.
@@ -58,8 +56,7 @@ public class BitmapUtil {
 		options.inJustDecodeBounds = false;
 		try {
 			// Any exception or out-of-memory error during decoding ends in a null return.
-			Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
-			return bitmap;
+			return BitmapFactory.decodeFile(filePath, options);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} catch (OutOfMemoryError e) {
@@ -75,7 +72,7 @@ public class BitmapUtil {
 		// share a name get a thumbnail each.
 		String fileName = Integer.toHexString(originalPath.hashCode()) + "_" + AppUtil.getFileName(originalPath);
 		// 缓存文件夹
-		File cachedDir = com.pelmebex.repair.server.util.AppUtil.getCacheSubDirectory(
+		File cachedDir = AppUtil.getCacheSubDirectory(
 				RepairContext.getInstance(), "thumbnail");
 		// 缓存文件
 		File cacheFile = new File(cachedDir, fileName);
