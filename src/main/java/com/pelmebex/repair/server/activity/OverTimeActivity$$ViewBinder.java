@@ -21,7 +21,7 @@ public class OverTimeActivity$$ViewBinder<T extends OverTimeActivity> implements
         view = finder.findRequiredView(source, R.id.id_btn_cancel, "method 'onClick'");
         view.setOnClickListener(new OverTimeClickListener(this, target));
         view = finder.findRequiredView(source, R.id.id_btn_submit, "method 'onClick'");
-        view.setOnClickListener(new OverTimeClickListener2(this, target));
+        view.setOnClickListener(new OverTimeClickListener(this, target));
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced handler that forwards to OverTimeActivity.onClick, which decides the action from the
- * view id.
+ * Debounced handler for both OverTimeActivity buttons. It forwards to OverTimeActivity.onClick,
+ * which decides the action from the view id.
  */
 class OverTimeClickListener extends DebouncingOnClickListener {
   final OverTimeActivity$$ViewBinder binder;

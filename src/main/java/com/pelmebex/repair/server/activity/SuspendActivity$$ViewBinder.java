@@ -23,7 +23,7 @@ public class SuspendActivity$$ViewBinder<T extends SuspendActivity> implements V
         view = finder.findRequiredView(source, R.id.id_btn_cancel, "method 'onClick'");
         view.setOnClickListener(new SuspendClickListener(this, target));
         view = finder.findRequiredView(source, R.id.id_btn_submit, "method 'onClick'");
-        view.setOnClickListener(new SuspendClickListener2(this, target));
+        view.setOnClickListener(new SuspendClickListener(this, target));
     }
 
     /**

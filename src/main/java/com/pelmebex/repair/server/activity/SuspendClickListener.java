@@ -5,8 +5,9 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Cancel-button handler bound by SuspendActivity$$ViewBinder. It forwards to onClick, which calls
- * finish for this id.
+ * Handler for both buttons bound by SuspendActivity$$ViewBinder. It forwards to onClick, which calls
+ * finish for the cancel id and sends the reason for the submit id. Debouncing stops a double tap
+ * from sending twice.
  */
 class SuspendClickListener extends DebouncingOnClickListener {
   final SuspendActivity$$ViewBinder binder;
