@@ -18,15 +18,15 @@ class MarketManageFeeTextWatcher implements TextWatcher {
   }
 
   @Override
-  public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-    this.activity.onTextChanged(p0, p1, p2, p3);
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
+    this.activity.onTextChanged(s, start, before, count);
   }
 
   @Override
-  public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
   }
 
   @Override
-  public void afterTextChanged(Editable p0) {
+  public void afterTextChanged(Editable s) {
   }
 }

@@ -19,7 +19,7 @@ class RepairGivePriceClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    this.activity.startGivePrice(p0);
+  public void doClick(View view) {
+    this.activity.startGivePrice(view);
   }
 }

@@ -20,7 +20,7 @@ class RepairPriceWindowClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    this.activity.showPriceWindow(p0);
+  public void doClick(View view) {
+    this.activity.showPriceWindow(view);
   }
 }
