@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import retrofit.Response;
 
+import com.alibaba.fastjson.JSON;
 import com.commonsware.cwac.merge.MergeAdapter;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.RequestBody;
@@ -262,7 +263,7 @@ public class RepairDetailActivity extends BaseActivity implements
         if (result.isOk()) {
             if (tag.equals("GET_DETAIL_TASK")) {
                 // 加载详情
-                OrderDetail orderDetail = com.alibaba.fastjson.JSON.parseObject(result.getData(), OrderDetail.class);
+                OrderDetail orderDetail = JSON.parseObject(result.getData(), OrderDetail.class);
                 showDetail(orderDetail);
             } else if (tag.equals("UPLOAD_PHOTO_TASK")) {
                 // uploadType = 1 图片服务

@@ -15,7 +15,7 @@ import com.pelmebex.repair.server.widget.UIButtonView;
 import com.pelmebex.repair.server.widget.UINumberView;
 
 // Generated code from Butter Knife. Do not modify!
-public class RepairPriceActivity$$ViewBinder<T extends com.pelmebex.repair.server.activity.RepairPriceActivity> implements ButterKnife.ViewBinder<T> {
+public class RepairPriceActivity$$ViewBinder<T extends RepairPriceActivity> implements ButterKnife.ViewBinder<T> {
   /**
    * Every view is looked up by id. findRequiredView fails if the layout lacks one, so a view
    * removed from the layout needs its field removed too.

@@ -19,6 +19,7 @@ import butterknife.OnTextChanged;
 
 import retrofit.Response;
 
+import com.alibaba.fastjson.JSON;
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.adapter.IdName;
 import com.pelmebex.repair.server.adapter.RepairPriceAdapter;
@@ -139,7 +140,7 @@ public class RepairPriceActivity extends BaseActivity {
         Result result = Result.parse(response.body());
         if (result.isOk()) {
             if (tag.equals(GET_OFFER_TASK)) {
-                final OfferModelList offerModelList = com.alibaba.fastjson.JSON.parseObject(result.getData(), OfferModelList.class);
+                final OfferModelList offerModelList = JSON.parseObject(result.getData(), OfferModelList.class);
                 bindOffer(offerModelList);
             } else if (tag.equals(CONFIRM_PAY_TASK)) {
                 finish();
