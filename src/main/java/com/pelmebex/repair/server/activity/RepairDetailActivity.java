@@ -250,8 +250,7 @@ public class RepairDetailActivity extends BaseActivity implements
     public void onImagePicked(String fileName) {
         // The thumbnail path is uploaded, not the picked file itself.
         String thumbnailName = BitmapUtil.getThumbnailPath(fileName);
-        File file = new File(thumbnailName);
-        uploadFile(file);
+        uploadFile(new File(thumbnailName));
     }
 
     /**
@@ -263,8 +262,7 @@ public class RepairDetailActivity extends BaseActivity implements
         if (result.isOk()) {
             if (tag.equals("GET_DETAIL_TASK")) {
                 // 加载详情
-                OrderDetail orderDetail = JSON.parseObject(result.getData(), OrderDetail.class);
-                showDetail(orderDetail);
+                showDetail(JSON.parseObject(result.getData(), OrderDetail.class));
             } else if (tag.equals("UPLOAD_PHOTO_TASK")) {
                 // uploadType = 1 图片服务
                 if (uploadType == 1) {
@@ -361,8 +359,7 @@ public class RepairDetailActivity extends BaseActivity implements
             Date arrivalDate = simpleDateFormat.parse(orderDetail.getArrival_time());
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(arrivalDate);
-            long timeInMillis = calendar.getTimeInMillis();
-            arrivalTimeSeconds = timeInMillis / 1000;
+            arrivalTimeSeconds = calendar.getTimeInMillis() / 1000;
         } catch (ParseException e) {
             e.printStackTrace();
         }

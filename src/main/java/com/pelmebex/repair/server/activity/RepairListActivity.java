@@ -2,7 +2,6 @@ package com.pelmebex.repair.server.activity;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 
 import butterknife.Bind;
@@ -52,8 +51,7 @@ public class RepairListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_repair_list);
         ButterKnife.bind(this);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, fragmentManager);
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager());
         addTabs(tabPagerAdapter);
         mViewPager.setAdapter(tabPagerAdapter);
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);

@@ -140,8 +140,7 @@ public class RepairPriceActivity extends BaseActivity {
         Result result = Result.parse(response.body());
         if (result.isOk()) {
             if (tag.equals(GET_OFFER_TASK)) {
-                final OfferModelList offerModelList = JSON.parseObject(result.getData(), OfferModelList.class);
-                bindOffer(offerModelList);
+                bindOffer(JSON.parseObject(result.getData(), OfferModelList.class));
             } else if (tag.equals(CONFIRM_PAY_TASK)) {
                 finish();
             } else if (tag.equals(SUBMIT_OFFER_TASK)) {
@@ -302,8 +301,7 @@ public class RepairPriceActivity extends BaseActivity {
     final void updateTotalPrice() {
         double materialFee = 0.0f;
         for (MaterialModel model : materials) {
-            float price = model.getPrice();
-            materialFee += model.getCount() * price;
+            materialFee += model.getCount() * model.getPrice();
         }
         double workFee = offer.getHour_money() * mWorkHourView.getNumber() * workerCount;
         int travelCount = mTravelFeeCountEditView.getNumber();
@@ -466,8 +464,7 @@ public class RepairPriceActivity extends BaseActivity {
         // editable. invalidateOptionsMenu in bindOffer re-runs this after loading.
         if (editable && editMode == 0) {
             getMenuInflater().inflate(R.menu.menu_textview, menu);
-            MenuItem menuItem = menu.findItem(R.id.id_menu_text);
-            menuItem.setTitle("修改报价");
+            menu.findItem(R.id.id_menu_text).setTitle("修改报价");
         }
         return super.onCreateOptionsMenu(menu);
     }
