@@ -333,7 +333,7 @@ public class RepairPriceActivity extends BaseActivity {
      * JSONException.
      */
     private String buildOfferJson() {
-        String offer = "";
+        String offerJson = "";
         try {
             JSONArray array = new JSONArray();
             for (MaterialModel model : materials) {
@@ -361,12 +361,12 @@ public class RepairPriceActivity extends BaseActivity {
             jsonObject.put("market_work_fee", this.offer.getMarket_work_fee());
             jsonObject.put("transport_fee", this.offer.getTransport_fee());
 
-            offer = jsonObject.toString();
+            offerJson = jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        return offer;
+        return offerJson;
     }
 
     /**
