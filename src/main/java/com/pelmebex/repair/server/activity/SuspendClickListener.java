@@ -5,8 +5,9 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Cancel-button handler bound by SuspendActivity$$ViewBinder. It forwards to onClick, which calls
- * finish for this id.
+ * Handler for both buttons bound by SuspendActivity$$ViewBinder. It forwards to onClick, which calls
+ * finish for the cancel id and sends the reason for the submit id. Debouncing stops a double tap
+ * from sending twice.
  */
 class SuspendClickListener extends DebouncingOnClickListener {
   final SuspendActivity$$ViewBinder binder;
@@ -19,7 +20,7 @@ class SuspendClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    this.activity.onClick(p0);
+  public void doClick(View view) {
+    this.activity.onClick(view);
   }
 }
