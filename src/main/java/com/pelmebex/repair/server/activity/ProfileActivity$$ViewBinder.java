@@ -25,22 +25,22 @@ public class ProfileActivity$$ViewBinder<T extends ProfileActivity> implements B
       new ProfileClickListener(this, target));
     view = finder.findRequiredView(source, R.id.id_profile_recommend, "method 'onClick'");
     view.setOnClickListener(
-      new ProfileClickListener2(this, target));
+      new ProfileClickListener(this, target));
     view = finder.findRequiredView(source, R.id.id_profile_rate, "method 'onClick'");
     view.setOnClickListener(
-      new ProfileClickListener3(this, target));
+      new ProfileClickListener(this, target));
     view = finder.findRequiredView(source, R.id.id_profile_setting, "method 'onClick'");
     view.setOnClickListener(
-      new ProfileClickListenerOne(this, target));
+      new ProfileClickListener(this, target));
     view = finder.findRequiredView(source, R.id.id_profile_about, "method 'onClick'");
     view.setOnClickListener(
-      new ProfileClickListenerTwo(this, target));
+      new ProfileClickListener(this, target));
     view = finder.findRequiredView(source, R.id.id_profile_user, "method 'onClick'");
     view.setOnClickListener(
-      new ProfileClickListenerThree(this, target));
+      new ProfileClickListener(this, target));
     view = finder.findRequiredView(source, R.id.id_btn_logout, "method 'onClick'");
     view.setOnClickListener(
-      new ProfileClickListenerFour(this, target));
+      new ProfileClickListener(this, target));
   }
 
   /**
