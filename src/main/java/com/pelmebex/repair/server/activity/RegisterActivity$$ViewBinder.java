@@ -23,10 +23,10 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     target.sendcode_EditText = finder.castView(view, R.id.sendcode_EditText, "field 'sendcode_EditText'");
     view = finder.findRequiredView(source, R.id.register_getcode_btn, "method 'onClick'");
     view.setOnClickListener(
-      new RegisterClickListener2(this, target));
+      new RegisterClickListener(this, target));
     view = finder.findRequiredView(source, R.id.sendcode_btn, "method 'onClick'");
     view.setOnClickListener(
-      new RegisterClickListener3(this, target));
+      new RegisterClickListener(this, target));
   }
 
   @Override public void unbind(T target) {
