@@ -21,7 +21,7 @@ public class MaterialActivity$$ViewBinder<T extends MaterialActivity> implements
         ((AdapterView<?>) view).setOnItemClickListener(new MaterialItemClickListener(this, target));
         view = finder.findRequiredView(source, R.id.id_listview_content, "field 'mContentListView' and method 'onItemClick'");
         target.mContentListView = finder.castView(view, R.id.id_listview_content, "field 'mContentListView'");
-        ((AdapterView<?>) view).setOnItemClickListener(new MaterialItemClickListener2(this, target));
+        ((AdapterView<?>) view).setOnItemClickListener(new MaterialItemClickListener(this, target));
         view = finder.findRequiredView(source, R.id.id_material_switcher, "field 'mSwitcher'");
         target.mSwitcher = finder.castView(view, R.id.id_material_switcher, "field 'mSwitcher'");
         view = finder.findRequiredView(source, R.id.id_material_name, "field 'mEditMaterialName'");
