@@ -11,7 +11,7 @@ import com.pelmebex.repair.server.R;
  * Connects PersonActivity fields and click handlers to views in its layout. Each field named in
  * bind is cleared again in unbind.
  */
-public class PersonActivity$$ViewBinder<T extends com.pelmebex.repair.server.activity.PersonActivity> implements ViewBinder<T> {
+public class PersonActivity$$ViewBinder<T extends PersonActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails with the given description if the id is missing, so every view listed
@@ -21,24 +21,12 @@ public class PersonActivity$$ViewBinder<T extends com.pelmebex.repair.server.act
     // DebouncingOnClickListener drops repeated clicks that arrive in quick succession, which
     // limits how often the picker and submit actions can fire.
     view.setOnClickListener(
-      new butterknife.internal.DebouncingOnClickListener() {
-        @Override public void doClick(
-          android.view.View v
-        ) {
-          target.updateAvatar(v);
-        }
-      });
+      new PersonAvatarClickListener(this, target));
     target.edtUserName = finder.castView(finder.findRequiredView(source, R.id.id_person_name, "field 'edtUserName'"), R.id.id_person_name, "field 'edtUserName'");
     view = finder.findRequiredView(source, R.id.id_person_city, "field 'edtCity' and method 'startPosition'");
     target.edtCity = finder.castView(view, R.id.id_person_city, "field 'edtCity'");
     view.setOnClickListener(
-      new butterknife.internal.DebouncingOnClickListener() {
-        @Override public void doClick(
-          android.view.View v
-        ) {
-          target.startPosition();
-        }
-      });
+      new PersonPositionClickListener(this, target));
     target.edtAddress = finder.castView(finder.findRequiredView(source, R.id.id_person_address, "field 'edtAddress'"), R.id.id_person_address, "field 'edtAddress'");
     target.edtUserQicq = finder.castView(finder.findRequiredView(source, R.id.id_person_qq, "field 'edtUserQicq'"), R.id.id_person_qq, "field 'edtUserQicq'");
     target.edtEducation = finder.castView(finder.findRequiredView(source, R.id.id_person_education, "field 'edtEducation'"), R.id.id_person_education, "field 'edtEducation'");
@@ -47,43 +35,19 @@ public class PersonActivity$$ViewBinder<T extends com.pelmebex.repair.server.act
     // The front card, back card and certificate views all call startUploadPhoto. That method tells
     // them apart by v.getId().
     view.setOnClickListener(
-      new butterknife.internal.DebouncingOnClickListener() {
-        @Override public void doClick(
-          android.view.View v
-        ) {
-          target.startUploadPhoto(v);
-        }
-      });
+      new PersonUploadPhotoClickListener(this, target));
     view = finder.findRequiredView(source, R.id.id_card_image_behind, "field 'codeViewBehind' and method 'startUploadPhoto'");
     target.codeViewBehind = finder.castView(view, R.id.id_card_image_behind, "field 'codeViewBehind'");
     view.setOnClickListener(
-      new butterknife.internal.DebouncingOnClickListener() {
-        @Override public void doClick(
-          android.view.View v
-        ) {
-          target.startUploadPhoto(v);
-        }
-      });
+      new PersonUploadPhotoClickListener2(this, target));
     view = finder.findRequiredView(source, R.id.id_certificate, "field 'codeViewCertificate' and method 'startUploadPhoto'");
     target.codeViewCertificate = finder.castView(view, R.id.id_certificate, "field 'codeViewCertificate'");
     view.setOnClickListener(
-      new butterknife.internal.DebouncingOnClickListener() {
-        @Override public void doClick(
-          android.view.View v
-        ) {
-          target.startUploadPhoto(v);
-        }
-      });
+      new PersonUploadPhotoClickListener3(this, target));
     view = finder.findRequiredView(source, R.id.id_btn_register, "field 'button' and method 'startRegister'");
     target.button = finder.castView(view, R.id.id_btn_register, "field 'button'");
     view.setOnClickListener(
-      new butterknife.internal.DebouncingOnClickListener() {
-        @Override public void doClick(
-          android.view.View v
-        ) {
-          target.startRegister();
-        }
-      });
+      new PersonRegisterClickListener(this, target));
     target.mRootView = finder.castView(finder.findRequiredView(source, R.id.id_person_rootview, "field 'mRootView'"), R.id.id_person_rootview, "field 'mRootView'");
   }
 
