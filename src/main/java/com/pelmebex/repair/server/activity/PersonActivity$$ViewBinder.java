@@ -39,11 +39,11 @@ public class PersonActivity$$ViewBinder<T extends PersonActivity> implements Vie
     view = finder.findRequiredView(source, R.id.id_card_image_behind, "field 'codeViewBehind' and method 'startUploadPhoto'");
     target.codeViewBehind = finder.castView(view, R.id.id_card_image_behind, "field 'codeViewBehind'");
     view.setOnClickListener(
-      new PersonUploadPhotoClickListener2(this, target));
+      new PersonUploadPhotoClickListener(this, target));
     view = finder.findRequiredView(source, R.id.id_certificate, "field 'codeViewCertificate' and method 'startUploadPhoto'");
     target.codeViewCertificate = finder.castView(view, R.id.id_certificate, "field 'codeViewCertificate'");
     view.setOnClickListener(
-      new PersonUploadPhotoClickListener3(this, target));
+      new PersonUploadPhotoClickListener(this, target));
     view = finder.findRequiredView(source, R.id.id_btn_register, "field 'button' and method 'startRegister'");
     target.button = finder.castView(view, R.id.id_btn_register, "field 'button'");
     view.setOnClickListener(

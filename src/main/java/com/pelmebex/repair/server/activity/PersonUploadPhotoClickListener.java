@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * One of three photo slots sharing startUploadPhoto. The tapped view is passed on, so that method
- * can tell them apart.
+ * Serves the three photo slots, which share startUploadPhoto. The tapped view is passed on, so that
+ * method can tell them apart.
  */
 class PersonUploadPhotoClickListener extends DebouncingOnClickListener {
   final PersonActivity$$ViewBinder binder;
