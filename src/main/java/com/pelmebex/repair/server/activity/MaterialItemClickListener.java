@@ -18,7 +18,7 @@ class MaterialItemClickListener implements AdapterView.OnItemClickListener {
   }
 
   @Override
-  public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
-    this.activity.onItemClick(p0, p1, p2, p3);
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    this.activity.onItemClick(parent, view, position, id);
   }
 }

@@ -19,7 +19,7 @@ class PersonAvatarClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    this.activity.updateAvatar(p0);
+  public void doClick(View view) {
+    this.activity.updateAvatar(view);
   }
 }

@@ -19,7 +19,7 @@ class PersonUploadPhotoClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    this.activity.startUploadPhoto(p0);
+  public void doClick(View view) {
+    this.activity.startUploadPhoto(view);
   }
 }

@@ -19,7 +19,7 @@ class ProfileClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    this.activity.onClick(p0);
+  public void doClick(View view) {
+    this.activity.onClick(view);
   }
 }

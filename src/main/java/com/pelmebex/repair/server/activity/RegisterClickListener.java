@@ -19,7 +19,7 @@ class RegisterClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    this.activity.onClick(p0);
+  public void doClick(View view) {
+    this.activity.onClick(view);
   }
 }
