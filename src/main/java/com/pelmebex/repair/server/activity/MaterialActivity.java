@@ -16,6 +16,7 @@ import butterknife.OnItemClick;
 
 import retrofit.Response;
 
+import com.alibaba.fastjson.JSON;
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.adapter.MaterialFilterAdapter;
 import com.pelmebex.repair.server.adapter.MaterialListAdapter;
@@ -183,11 +184,11 @@ public class MaterialActivity extends BaseActivity {
         Result result = Result.parse(response.body());
         if (result.isOk()) {
             if (tag.equals("GET_MATERIAL_MAIN_LIST_TASK")) {
-                showFilters(com.alibaba.fastjson.JSON.parseArray(result.getData(), MaterialFilter.class));
+                showFilters(JSON.parseArray(result.getData(), MaterialFilter.class));
             } else if (tag.equals("GET_MATERIAL_DETAIL_LIST_TASK")) {
-                showMaterialList(com.alibaba.fastjson.JSON.parseObject(result.getData(), MaterialList.class));
+                showMaterialList(JSON.parseObject(result.getData(), MaterialList.class));
             } else if (tag.equals("SEARCH_MATERIAL_DETAIL_TASK")) {
-                showSearchResults(com.alibaba.fastjson.JSON.parseArray(result.getData(), MaterialModel.class));
+                showSearchResults(JSON.parseArray(result.getData(), MaterialModel.class));
             }
         } else {
             ToastUtils.show(this, result.getMsg());

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import retrofit.Response;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.squareup.okhttp.MediaType;
@@ -296,10 +297,10 @@ public class PersonActivity extends BaseActivity implements OnImagePickedListene
         Result result = Result.parse(response.body());
         if (result.isOk()) {
             if (tag.equals("GET_REGISTER_TASK")) {
-                userDetail = com.alibaba.fastjson.JSON.parseObject(result.getData(), UserDetail.class);
+                userDetail = JSON.parseObject(result.getData(), UserDetail.class);
                 fillUserDetail(userDetail);
             } else if (tag.equals("START_REGISTER_TASK")) {
-                User user = com.alibaba.fastjson.JSON.parseObject(result.getData(), User.class);
+                User user = JSON.parseObject(result.getData(), User.class);
                 // The user is stored and the main screen started before the activity stack is
                 // cleared.
                 RepairContext.getInstance().setUser(user);

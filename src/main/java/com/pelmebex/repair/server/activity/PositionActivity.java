@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import retrofit.Response;
 
+import com.alibaba.fastjson.JSON;
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.adapter.PositionExpandableAdapter;
 import com.pelmebex.repair.server.base.BaseActivity;
@@ -62,7 +63,7 @@ public class PositionActivity extends BaseActivity
     public void onSuccess(String tag, Response<String> response) {
         Result result = Result.parse(response.body());
         if (result.isOk()) {
-            List<Position> positions = com.alibaba.fastjson.JSON.parseArray(result.getData(), Position.class);
+            List<Position> positions = JSON.parseArray(result.getData(), Position.class);
             showProvinces(positions);
         } else {
             ToastUtils.show(this, result.getMsg());

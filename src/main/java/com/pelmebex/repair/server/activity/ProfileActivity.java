@@ -12,7 +12,9 @@ import butterknife.OnClick;
 
 import retrofit.Response;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.base.BaseActivity;
 import com.pelmebex.repair.server.callback.WeakCallback;
@@ -22,6 +24,8 @@ import com.pelmebex.repair.server.model.User;
 import com.pelmebex.repair.server.util.IntentLauncher;
 import com.pelmebex.repair.server.widget.UIReceiveWindow;
 import com.umeng.sharesdk.UMShareHelper;
+
+import de.greenrobot.event.EventBus;
 
 import me.darkeet.android.app.AppManager;
 import me.darkeet.android.util.ToastUtils;
@@ -47,7 +51,7 @@ public class ProfileActivity extends BaseActivity
         Glide
             .with(this)
             .load(user.getFace_img())
-            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(R.drawable.ic_default_avatar)
             .into(new AvatarImageTarget(this));
     }
@@ -93,11 +97,11 @@ public class ProfileActivity extends BaseActivity
         Result result = Result.parse(response.body());
         if (result.isOk()) {
             if (tag.equals("GET_USER_INFO_TASK")) {
-                User user = com.alibaba.fastjson.JSON.parseObject(result.getData(), User.class);
+                User user = JSON.parseObject(result.getData(), User.class);
                 // Renders the fresh user before storing it as the session user and passing it on.
                 showUserInfo(user);
                 context.setUser(user);
-                de.greenrobot.event.EventBus.getDefault().post(user);
+                EventBus.getDefault().post(user);
             } else if (tag.equals("UPDATE_WORKER_STATUS_TASK")) {
                 // A successful status change triggers a reload of the profile, so the screen shows
                 // the server's current data.

@@ -9,7 +9,7 @@ import butterknife.ButterKnife.Finder;
 import com.pelmebex.repair.server.R;
 
 // Generated code from Butter Knife. Do not modify!
-public class SplashActivity$$ViewBinder<T extends com.pelmebex.repair.server.activity.SplashActivity> implements ButterKnife.ViewBinder<T> {
+public class SplashActivity$$ViewBinder<T extends SplashActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.id_imageView, "field 'imageView'");
