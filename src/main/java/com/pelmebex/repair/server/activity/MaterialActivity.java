@@ -171,7 +171,7 @@ public class MaterialActivity extends BaseActivity {
         long id = mFilterListView.getItemIdAtPosition(position);
 
         // the custom filter entry shows the manual input form instead of a list
-        if (id == 10000) {
+        if (id == MaterialFilter.FILTER_CUSTOM_ID) {
             mSwitcher.setDisplayedChild(1);
         } else {
             loadDetailList(id);
