@@ -153,8 +153,7 @@ public class MaterialActivity extends BaseActivity {
         if (TextUtils.isEmpty(mEditMaterialName.getText())) {
             selectFilter(selectedFilter);
         } else {
-            String key = mEditMaterialName.getText().toString();
-            searchByKeyword(key);
+            searchByKeyword(mEditMaterialName.getText().toString());
         }
     }
 

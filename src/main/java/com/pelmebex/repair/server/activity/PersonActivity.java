@@ -368,8 +368,7 @@ public class PersonActivity extends BaseActivity implements OnImagePickedListene
             // enabled state.
             int count = mRootView.getChildCount();
             for(int i = 0;i < count;i++){
-                View view = mRootView.getChildAt(i);
-                view.setEnabled(false);
+                mRootView.getChildAt(i).setEnabled(false);
             }
             button.setVisibility(View.GONE);
             setTitle(R.string.str_register_person_title_user_detail_title);

@@ -63,8 +63,7 @@ public class PositionActivity extends BaseActivity
     public void onSuccess(String tag, Response<String> response) {
         Result result = Result.parse(response.body());
         if (result.isOk()) {
-            List<Position> positions = JSON.parseArray(result.getData(), Position.class);
-            showProvinces(positions);
+            showProvinces(JSON.parseArray(result.getData(), Position.class));
         } else {
             ToastUtils.show(this, result.getMsg());
         }

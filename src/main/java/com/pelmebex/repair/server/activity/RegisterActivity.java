@@ -59,8 +59,7 @@ public class RegisterActivity extends BaseActivity {
 		String agreeProtocalText = getString(R.string.str_register_agree_protocal);
 		String userProtocalText = getString(R.string.str_register_user_protocal);
 		String textContent = agreeProtocalText + userProtocalText;
-		CharSequence appName = AppUtil.highlightKeyword(textContent, userProtocalText);
-		registerAppName.setText(appName);
+		registerAppName.setText(AppUtil.highlightKeyword(textContent, userProtocalText));
 		// The resend link starts disabled.
 		sendcode_resend_textview.setEnabled(false);
 	}

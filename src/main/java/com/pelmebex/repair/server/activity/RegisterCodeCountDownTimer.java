@@ -26,7 +26,6 @@ class RegisterCodeCountDownTimer extends CountDownTimer {
     public void onTick(long milliseconds) {
         // The division truncates, so 4999 ms left shows 4. The value fills the placeholder in
         // str_register_code_tips.
-        String text = activity.getString(R.string.str_register_code_tips, milliseconds / 1000);
-        activity.sendcode_resend_textview.setText(text);
+        activity.sendcode_resend_textview.setText(activity.getString(R.string.str_register_code_tips, milliseconds / 1000));
     }
 }

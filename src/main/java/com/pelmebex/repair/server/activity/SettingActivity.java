@@ -12,8 +12,6 @@ import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.base.BaseActivity;
 import com.pelmebex.repair.server.util.AppUtil;
 
-import java.io.File;
-
 import me.darkeet.android.util.PackageUtils;
 
 public class SettingActivity extends BaseActivity {
@@ -24,8 +22,7 @@ public class SettingActivity extends BaseActivity {
      * The cache is cleared in ClearCacheTask, whose only argument is the cache directory path.
      */
     private void clearCache() {
-        final File cacheDir = AppUtil.getCacheDirectory(this);
-        new ClearCacheTask(this).execute(cacheDir.getPath());
+        new ClearCacheTask(this).execute(AppUtil.getCacheDirectory(this).getPath());
     }
 
     @Override
@@ -34,8 +31,7 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
         // The version name from the package info fills the formatted version string.
-        final String version = PackageUtils.getVersionName(this);
-        mVersionTextView.setText(getString(R.string.str_repair_version_text, version));
+        mVersionTextView.setText(getString(R.string.str_repair_version_text, PackageUtils.getVersionName(this)));
     }
 
     @OnClick(R.id.id_item_clear)
