@@ -16,6 +16,7 @@ import butterknife.OnItemClick;
 
 import retrofit.Response;
 
+import com.alibaba.fastjson.JSON;
 import com.pelmebex.repair.server.R;
 import com.pelmebex.repair.server.adapter.MaterialFilterAdapter;
 import com.pelmebex.repair.server.adapter.MaterialListAdapter;
@@ -152,8 +153,7 @@ public class MaterialActivity extends BaseActivity {
         if (TextUtils.isEmpty(mEditMaterialName.getText())) {
             selectFilter(selectedFilter);
         } else {
-            String key = mEditMaterialName.getText().toString();
-            searchByKeyword(key);
+            searchByKeyword(mEditMaterialName.getText().toString());
         }
     }
 
@@ -170,7 +170,7 @@ public class MaterialActivity extends BaseActivity {
         long id = mFilterListView.getItemIdAtPosition(position);
 
         // the custom filter entry shows the manual input form instead of a list
-        if (id == 10000) {
+        if (id == MaterialFilter.FILTER_CUSTOM_ID) {
             mSwitcher.setDisplayedChild(1);
         } else {
             loadDetailList(id);
@@ -183,11 +183,11 @@ public class MaterialActivity extends BaseActivity {
         Result result = Result.parse(response.body());
         if (result.isOk()) {
             if (tag.equals("GET_MATERIAL_MAIN_LIST_TASK")) {
-                showFilters(com.alibaba.fastjson.JSON.parseArray(result.getData(), MaterialFilter.class));
+                showFilters(JSON.parseArray(result.getData(), MaterialFilter.class));
             } else if (tag.equals("GET_MATERIAL_DETAIL_LIST_TASK")) {
-                showMaterialList(com.alibaba.fastjson.JSON.parseObject(result.getData(), MaterialList.class));
+                showMaterialList(JSON.parseObject(result.getData(), MaterialList.class));
             } else if (tag.equals("SEARCH_MATERIAL_DETAIL_TASK")) {
-                showSearchResults(com.alibaba.fastjson.JSON.parseArray(result.getData(), MaterialModel.class));
+                showSearchResults(JSON.parseArray(result.getData(), MaterialModel.class));
             }
         } else {
             ToastUtils.show(this, result.getMsg());

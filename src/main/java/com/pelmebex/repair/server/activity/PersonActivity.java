@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import retrofit.Response;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.squareup.okhttp.MediaType;
@@ -296,10 +297,10 @@ public class PersonActivity extends BaseActivity implements OnImagePickedListene
         Result result = Result.parse(response.body());
         if (result.isOk()) {
             if (tag.equals("GET_REGISTER_TASK")) {
-                userDetail = com.alibaba.fastjson.JSON.parseObject(result.getData(), UserDetail.class);
+                userDetail = JSON.parseObject(result.getData(), UserDetail.class);
                 fillUserDetail(userDetail);
             } else if (tag.equals("START_REGISTER_TASK")) {
-                User user = com.alibaba.fastjson.JSON.parseObject(result.getData(), User.class);
+                User user = JSON.parseObject(result.getData(), User.class);
                 // The user is stored and the main screen started before the activity stack is
                 // cleared.
                 RepairContext.getInstance().setUser(user);
@@ -367,8 +368,7 @@ public class PersonActivity extends BaseActivity implements OnImagePickedListene
             // enabled state.
             int count = mRootView.getChildCount();
             for(int i = 0;i < count;i++){
-                View view = mRootView.getChildAt(i);
-                view.setEnabled(false);
+                mRootView.getChildAt(i).setEnabled(false);
             }
             button.setVisibility(View.GONE);
             setTitle(R.string.str_register_person_title_user_detail_title);
