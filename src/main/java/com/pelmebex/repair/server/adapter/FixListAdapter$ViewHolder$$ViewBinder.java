@@ -34,13 +34,7 @@ public class FixListAdapter$ViewHolder$$ViewBinder<T extends FixListAdapter.View
     view = finder.findRequiredView(source, R.id.id_repair_button, "field 'mRepairButton' and method 'checkOrder'");
     target.mRepairButton = finder.castView(view, R.id.id_repair_button, "field 'mRepairButton'");
     // Debounced, so a rapid double tap calls checkOrder once.
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-      @Override public void doClick(
-          android.view.View clickedView
-      ) {
-        target.checkOrder(clickedView);
-      }
-    });
+    view.setOnClickListener(new FixListClickListener(this, target));
     view = finder.findRequiredView(source, R.id.id_repair_view, "field 'mRepairView'");
     // mRepairView is a plain View, so no cast is needed.
     target.mRepairView = view;

@@ -33,23 +33,11 @@ public class HomepageAdapter$ViewHolder$$ViewBinder<T extends HomepageAdapter.Vi
     view = finder.findRequiredView(source, R.id.id_seller_btn_not_receive, "field 'sellerNotReceiveButton' and method 'onClick'");
     target.sellerNotReceiveButton = finder.castView(view, R.id.id_seller_btn_not_receive, "field 'sellerNotReceiveButton'");
     // Debounced, so a rapid double tap reaches onClick once.
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-      @Override public void doClick(
-          android.view.View clickedView
-      ) {
-        target.onClick(clickedView);
-      }
-    });
+    view.setOnClickListener(new HomepageClickListener(this, target));
     view = finder.findRequiredView(source, R.id.id_seller_btn_start_price, "field 'sellerStartPriceButton' and method 'onClick'");
     target.sellerStartPriceButton = finder.castView(view, R.id.id_seller_btn_start_price, "field 'sellerStartPriceButton'");
     // Same debounced handler as the other button; both pass the tapped view.
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-      @Override public void doClick(
-          android.view.View clickedView
-      ) {
-        target.onClick(clickedView);
-      }
-    });
+    view.setOnClickListener(new HomepageClickListener(this, target));
   }
 
   /**
