@@ -64,7 +64,7 @@ public class ProfileActivity extends BaseActivity
             .updateWorkerStatus(params.query())
             .enqueue(
                 new WeakCallback("UPDATE_WORKER_STATUS_TASK",
-                    ProfileActivity.this));
+                    this));
     }
 
     private void shareApp() {

@@ -190,7 +190,6 @@ public class RegisterActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register);
 		ButterKnife.bind(this);
-		getIntent();
 		mViewFlipper = (ViewFlipper) findViewById(R.id.viewflipper);
 		setupProtocolText();
 		// The code step counts down 59000 ms in 1000 ms ticks, i.e. 59 seconds. It starts only

@@ -20,7 +20,7 @@ import de.greenrobot.event.EventBus;
 import me.darkeet.android.adapter.BaseListAdapter;
 
 /**
- * One row per material. When editable, the row shows the remove control and the count label.
+ * One row per material. When editable, the row shows the remove control and hides the count label.
  */
 public class RepairPriceAdapter extends BaseListAdapter<MaterialModel, RepairPriceAdapter.ViewHolder> {
 
